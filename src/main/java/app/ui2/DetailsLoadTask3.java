@@ -1,0 +1,64 @@
+package app.ui2;
+
+import java.util.List;
+
+import top.caldevex.jumao.Bean.JuMaoBean;
+import top.caldevex.jumao.View.DetailsActivity;
+
+/**
+ * Background job that loads one item's details by vod id, copies the first list entry's fields
+ * into the activity, then posts DetailsLoadTask2 to the UI thread.
+ */
+public class DetailsLoadTask3 implements Runnable {
+    public final DetailsActivity activity;
+
+    public DetailsLoadTask3(DetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            f.G client = new f.G();
+            f.J.a_2 builder = new f.J.a_2();
+            builder.a("http://" + DetailsActivity.getServer6(activity) + "/api.php/provide/vod/?ac=detail&ids=" + DetailsActivity.getVodId(activity));
+            builder.b();
+            f.I call = (f.I) client.a(builder.a());
+            f.M response = call.a();
+            // When m() is false nothing is stored and no UI task is posted.
+            if (response.m()) {
+                String json = response.g.o();
+                JuMaoBean juMaoBean = new e.h.b.p().a(json, JuMaoBean.class);
+                List<JuMaoBean.ListBean> listBeans = juMaoBean.getList();
+                // Only the first entry is read. An empty list throws here, before any field is
+                // set.
+                DetailsActivity.setVodName(activity, listBeans.get(0).getVod_name());
+                DetailsActivity.setVodTypeName(activity, listBeans.get(0).getVod_remarks());
+                DetailsActivity.setVodLang(activity, listBeans.get(0).getVod_area());
+                DetailsActivity.setVodActor(activity, listBeans.get(0).getVod_year());
+                DetailsActivity.setVodYear(activity, listBeans.get(0).getVod_director());
+                DetailsActivity.setVodArea(activity, listBeans.get(0).getVod_actor());
+                DetailsActivity.setVodPic(activity, listBeans.get(0).getVod_pic());
+                DetailsActivity.setVodDirector(activity, listBeans.get(0).getVod_play_from());
+                DetailsActivity.setPlayUrls(activity, listBeans.get(0).getVod_play_url());
+                // The value stored on the line above is split on "$$$", so "a$$$b" yields two
+                // titles and later two tabs.
+                DetailsActivity.setSourceTitles(activity, DetailsActivity.getVodDirector(activity).split("\\$\\$\\$"));
+                for (int i = 0; i < DetailsActivity.getSourceTitles(activity).length; i++) {
+                    // Titles are added to the existing list, and tabNames is sized from the whole
+                    // list.
+                    DetailsActivity.getEpisodeNames(activity).add(DetailsActivity.getSourceTitles(activity)[i]);
+                }
+                DetailsActivity.setTabNames(activity, new String[DetailsActivity.getEpisodeNames(activity).size()]);
+                for (int i = 0; i < DetailsActivity.getEpisodeNames(activity).size(); i++) {
+                    DetailsActivity.getTabNames(activity)[i] = (String) DetailsActivity.getEpisodeNames(activity).get(i);
+                }
+                activity.runOnUiThread(new DetailsLoadTask2(this));
+            }
+        } catch (Exception e) {
+            // Any failure, including network errors, is only printed and the UI task is not
+            // posted.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui2;
+
+public class MovieLoadTask implements Runnable {
+    public final DramaFragment fragment;
+    public final String url;
+
+    public MovieLoadTask(DramaFragment dramaFragment, String str) {
+        this.fragment = dramaFragment;
+        this.url = str;
+    }
+
+    @Override
+    public void run() {
+        f.m call;
+        f.I newCall;
+        f.M response;
+        try {
+            f.G client = new f.G();
+            f.J.a_2 builder = new f.J.a_2();
+            builder.a(this.url);
+            builder.b();
+            call = client.a(builder.a());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        newCall = (f.I) call;
+        try {
+            response = newCall.a();
+            // Failures are printed and dropped; nothing is parsed unless response.m() holds.
+            if (response.m()) {
+                String info = response.g.o();
+                // Items are appended on this task's thread; message 0 sent to the fragment's
+                // handler then drives the refresh.
+                DramaFragment.appendItems(this.fragment, info);
+                this.fragment.handler.sendEmptyMessage(0);
+                return;
+            }
+            return;
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui2;
+
+import cn.bmob.v3.listener.SaveListener;
+
+import top.caldevex.jumao.MyApplication;
+
+public class RegisterSaveListener extends SaveListener {
+    private final RegisterClickListener2 registerClick;
+
+    public RegisterSaveListener(RegisterClickListener2 registerClickListener) {
+        super();
+        this.registerClick = registerClickListener;
+    }
+
+    /**
+     * The account name shown comes from the input field, not from the server reply.
+     */
+    @Override
+    public void onSuccess() {
+        registerClick.dialog.dialog.b();
+        MeFragment.getUserNameText(registerClick.dialog.fragment).setText(registerClick.accountInput.getText().toString());
+        registerClick.dialog.b();
+        a.b.h.a.C.d(MyApplication.b(), "注册成功");
+    }
+
+    @Override
+    public void onFailure(int i, String s) {
+        // Both outcomes first act on the loading popup stored by RegisterClickListener2.
+        registerClick.dialog.dialog.b();
+        // The error code and message are ignored, so every failure shows the "already registered"
+        // text.
+        a.b.h.a.C.c(MyApplication.b(), "该账号已注册");
+    }
+}

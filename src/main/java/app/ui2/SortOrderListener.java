@@ -1,0 +1,37 @@
+package app.ui2;
+
+import android.view.View;
+
+import top.caldevex.jumao.MyApplication;
+import top.caldevex.jumao.View.DetailsActivity;
+
+public class SortOrderListener  implements View.OnClickListener{
+    private final DetailsActivity activity;
+
+    public SortOrderListener(DetailsActivity detailsActivity) {
+        activity = detailsActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Order can only be switched while isCardsLoaded is false. Otherwise a toast explains that
+        // the grid cannot switch.
+        if (!DetailsActivity.isCardsLoaded(activity)) {
+            // isFavorite holds the order here: true goes with the 正序 label and both layout flags
+            // set true. Each tap flips all three together.
+            if (DetailsActivity.isFavorite(activity)) {
+                DetailsActivity.getDxView(activity).setText("倒序");
+                DetailsActivity.getHorizontalLayout(activity).b(false);
+                DetailsActivity.getHorizontalLayout(activity).a(false);
+                DetailsActivity.setFavorite(activity, false);
+            } else {
+                DetailsActivity.getDxView(activity).setText("正序");
+                DetailsActivity.getHorizontalLayout(activity).b(true);
+                DetailsActivity.getHorizontalLayout(activity).a(true);
+                DetailsActivity.setFavorite(activity, true);
+            }
+        } else {
+            a.b.h.a.C.c(MyApplication.b(),"网格显示不可切换正倒序");
+        }
+    }
+}

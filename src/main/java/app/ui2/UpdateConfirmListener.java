@@ -1,0 +1,25 @@
+package app.ui2;
+
+import android.content.DialogInterface;
+
+import org.litepal.LitePalApplication;
+
+import app.util.UpdateUtil;
+
+public class UpdateConfirmListener implements DialogInterface.OnClickListener {
+
+    public final UpdateCheckListener updateCheck;
+
+    public UpdateConfirmListener(UpdateCheckListener updateCheck) {
+        this.updateCheck = updateCheck;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Uses the download URL captured when the UpdateCheckListener was built, with the LitePal
+        // application context.
+        final UpdateUtil updataUtil =
+                new UpdateUtil(LitePalApplication.getContext(), updateCheck.downloadUrl);
+        updataUtil.startUpdate();
+    }
+}

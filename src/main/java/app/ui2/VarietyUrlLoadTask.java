@@ -1,0 +1,30 @@
+package app.ui2;
+
+public class VarietyUrlLoadTask implements Runnable {
+    public final MovieListFragment fragment;
+    public final String url;
+
+    public VarietyUrlLoadTask(MovieListFragment fragment, String url) {
+        this.fragment = fragment;
+        this.url = url;
+    }
+
+    @Override
+    public void run() {
+        try {
+            f.G httpClient = new f.G();
+            f.J request = new f.J.a_2().a(url).b().a();
+            f.m call = httpClient.a(request);
+            f.M response = ((f.I) call).a();
+            if(response.m()) {
+                String jsonString = response.g.o();
+                // Message 0 is sent only when response.m() is true and parseResponse returns
+                // without throwing.
+                MovieListFragment.parseResponse(fragment, jsonString);
+                fragment.handler.sendEmptyMessage(0);
+            }
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,486 @@
+package cn.bmob.v3.requestmanager;
+
+import a.b.h.a.C;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import cn.bmob.v3.datatype.BmobQueryResult;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.AbsBaseListener;
+import cn.bmob.v3.listener.FindListener;
+import cn.bmob.v3.listener.GetListener;
+import cn.bmob.v3.listener.InternalListener;
+import cn.bmob.v3.listener.SQLQueryListener;
+import cn.bmob.v3.listener.XListener;
+import cn.bmob.v3.util.BmobConfig;
+
+import com.squareup.okhttp.OkHttpClient;
+
+import e.a.a.D;
+import e.a.a.H;
+import e.a.a.d.b_2;
+import e.a.a.d.c_2;
+import e.a.a.h_2;
+import e.a.a.w;
+import e.b.b.a.e_2;
+import e.b.b.k;
+import e.b.b.l;
+import e.b.b.o;
+import e.b.b.p;
+import e.b.b.q;
+import e.b.b.u;
+import e.b.b.v;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Singleton that queues API requests until SDK initialization (the secret fetch) finishes, then
+ * sends them through the request queue.
+ */
+public final class BmobHttpManager
+{
+	public static Object lock = new Object();
+	public static volatile BmobHttpManager instance = null;
+	public static int upyunVersion = 0;
+    public ApiRequest pendingTask;
+
+    public BmobHttpManager(Context paramContext)
+	{
+		// Keeps the application context so the singleton never holds an Activity.
+		mContext = paramContext.getApplicationContext();
+		if (volleyQueue == null)
+		{
+			// Uses an OkHttp-backed stack when OkHttp is on the classpath, otherwise a null stack.
+			if (isOkHttpAvailable())
+			{
+				OkHttpClient mOkHttpClient = new OkHttpClient();
+				OkHttpStack mStack = new OkHttpStack(mOkHttpClient);
+				volleyQueue = C.a(mContext, mStack);
+			}
+			else
+			{
+				volleyQueue = C.a(mContext, (e_2) null);
+			}
+		}
+		volleyQueue = volleyQueue;
+		requestQueue.clear();
+	}
+	
+	public Context mContext;
+	public final List<PendingRequest> requestQueue = new ArrayList();
+	public p volleyQueue;
+
+	/**
+	 * Resends each pending request as a new ApiRequest with the same type, prefix, URL and data,
+	 * then empties the list.
+	 */
+	private void flushQueue()
+	{
+		if (requestQueue.size() > 0)
+		{
+			for (int i = 0; i < requestQueue.size(); i++)
+			{
+				PendingRequest pendingRequest = requestQueue.get(i);
+				int requestType = pendingRequest.getRequest().requestType;
+				String prefix = pendingRequest.getRequest().prefix;
+				String url = pendingRequest.getRequest().url;
+				Map<String, Object> paramMap = pendingRequest.getRequest().data;
+				XListener xListener = pendingRequest.getListener();
+				ApiRequest request = new ApiRequest(this.mContext, requestType, prefix, url, paramMap);
+				pendingTask = pendingTask;
+				sendRequest(request, xListener);
+			}
+			requestQueue.clear();
+		}
+	}
+
+	/**
+	 * Double-checked locking; the volatile instance field makes the unlocked first check valid.
+	 */
+	public static BmobHttpManager getInstance(Context paramContext)
+	{
+		if (instance == null)
+		{
+			synchronized (lock)
+			{
+				if (instance == null)
+					instance = new BmobHttpManager(paramContext);
+			}
+		}
+		return instance;
+	}
+
+	// 0: not initialized, 2: initialization running, 1: initialized
+	public static int initState = 0;
+
+	/**
+	 * Posts empty params to /8/init. BmobHttpManager$2 stores the returned endpoints and the clock
+	 * offset.
+	 */
+	public static void requestInit(BmobHttpManager paramBmobHttpManager, InternalListener paramInternalListener)
+	{
+		int requestType = 1;
+		String prefix = "init";
+		String url = "https://open.bmob.cn/8/init";
+		JSONObject localJSONObject = new JSONObject();
+		Map<String, Object> paramMap = new HashMap<>();
+		paramMap.put("params", localJSONObject);
+		ApiRequest request = new ApiRequest(paramBmobHttpManager.mContext, requestType, prefix, url, paramMap);
+		XListener listener = new BmobHttpManager$2(paramBmobHttpManager, paramInternalListener);
+		paramBmobHttpManager.sendRequest(request, listener);
+	}
+
+	/**
+	 * internalStart runs before queuing. Both the response and error paths end with onFinish after
+	 * onSuccess or onFailure.
+	 */
+	private void sendRequest(final ApiRequest paramRequest, final XListener paramResultListener)
+	{
+		paramResultListener.internalStart();
+		o<JSONObject> localRequest = new BmobJsonRequest(this.mContext, paramRequest, new q.b_2()
+				{
+					@Override
+					public final void onResponse(Object paramAnonymousObject)
+					{
+						JSONObject localJSONObject = (JSONObject)paramAnonymousObject;
+						w localElement = null;
+						// Batch CDN delete responses are passed on as the raw JSON element
+						if (cn.bmob.v3.common.text.StringUtils.getPath(paramRequest.url).equals("/8/delcdnbatch"))
+						{
+							// Re-parses the body into an element. A non-null element must consume
+							// the whole document, and parse errors are rethrown unchecked.
+							String str = localJSONObject.toString();
+							StringReader localStringReader = new StringReader(str);
+							try
+							{
+								b_2 localReader = new b_2(localStringReader);
+								w localElement1 = e.a.a.I.a(localReader);
+								if (!(localElement1 instanceof H))
+								{
+									if (localReader.l() != e.a.a.d.e_2.END_DOCUMENT)
+										throw new e.a.a.C("Did not consume the entire document.");
+								}
+								localElement = localElement1;
+							}
+							catch (c_2 localMalformedJson)
+							{
+								throw new e.a.a.C(localMalformedJson);
+							}
+							catch (IOException localIOException2)
+							{
+								throw new h_2(localIOException2);
+							}
+							catch (NumberFormatException localNumberFormatException)
+							{
+								throw new e.a.a.C(localNumberFormatException);
+							}
+							paramResultListener.onSuccess(localElement);
+						}
+						else
+						{
+							// Other endpoints return an envelope. A missing result gives 9002 with
+							// the raw body, a code other than 200 passes the server's code and
+							// message on, and 200 delivers the data element.
+							ApiResult localApiResult = (ApiResult)cn.bmob.v3.util.JsonUtils.fromJson(localJSONObject.toString(), ApiResult.class);
+							Result localResult = localApiResult.getResult();
+							if (localResult == null)
+							{
+								paramResultListener.onFailure(9002, localJSONObject.toString());
+							}
+							else if (200 != localResult.getCode())
+							{
+								paramResultListener.onFailure(localResult.getCode(), localResult.getMessage());
+							}
+							else
+							{
+								localElement = localApiResult.getData();
+								paramResultListener.onSuccess(localElement);
+							}
+						}
+						paramResultListener.onFinish();
+					}
+				}, new q.a_2()
+				{
+					@Override
+					public final void onErrorResponse(v paramAnonymousError)
+					{
+						// With an HTTP response, its status becomes the error code. Without one,
+						// the error's class selects 9010 or 9016 with a fixed message, or else
+						// 9015 with the error text.
+						k localResponse = paramAnonymousError.a;
+						if (localResponse != null)
+						{
+							paramResultListener.onFailure(localResponse.a, paramAnonymousError.getMessage());
+						}
+						else
+						{
+							paramAnonymousError.printStackTrace();
+							if (u.class.isAssignableFrom(paramAnonymousError.getClass()))
+								paramResultListener.onFailure(9010, "The network is not normal.(Time out)");
+							else if (l.class.isAssignableFrom(paramAnonymousError.getClass()))
+								paramResultListener.onFailure(9016, "The network is not available,please check your network!");
+							else
+								paramResultListener.onFailure(9015, paramAnonymousError.toString());
+						}
+						paramResultListener.onFinish();
+					}
+				});
+		localRequest.setTag("BmobVolley");
+		this.volleyQueue.b(localRequest);
+	}
+
+	/**
+	 * State 2 is set before sending, so addRequest calls made meanwhile only queue.
+	 * BmobHttpManager$3 handles the outcome.
+	 */
+	public final void requestSecret()
+	{
+		initState = 2;
+		BmobHttpManager$3 localInternalListener = new BmobHttpManager$3(this);
+		int requestType = 1;
+		String prefix = "init";
+		String url = "https://open.bmob.cn/8/secret";
+		JSONObject localJSONObject = new JSONObject();
+		Map<String, Object> paramMap = new HashMap<>();
+		paramMap.put("params", localJSONObject);
+		ApiRequest request = new ApiRequest(this.mContext, requestType, prefix, url, paramMap);
+		XListener listener = new BmobHttpManager$1(this, localInternalListener);
+		sendRequest(request, listener);
+	}
+
+	/**
+	 * Resets the state to 0 so the next addRequest retries initialization. Every queued listener
+	 * gets the failure, then the queue is emptied.
+	 */
+	public final void failPending(BmobException paramBmobException)
+	{
+		initState = 0;
+		if (requestQueue.size() > 0)
+		{
+			for (int i = 0; i < requestQueue.size(); i++)
+			{
+				PendingRequest pendingRequest = requestQueue.get(i);
+				pendingRequest.getListener().postOnFailure(paramBmobException.getErrorCode(), paramBmobException.getMessage());
+			}
+			requestQueue.clear();
+		}
+	}
+
+	public static boolean isOkHttpAvailable()
+	{
+		try
+		{
+			// The reflective lookup means OkHttp is only used when present, without a hard
+			// dependency.
+			Class.forName("com.squareup.okhttp.OkHttpClient");
+			return true;
+		}
+		catch (ClassNotFoundException localClassNotFoundException)
+		{
+		}
+		return false;
+	}
+
+	public final void setPendingTask(ApiRequest paramRequest)
+	{
+		this.pendingTask = paramRequest;
+	}
+	
+	public static Context getContext(BmobHttpManager paramBmobHttpManager)
+	{
+		return paramBmobHttpManager.mContext;
+	}
+	
+	public static void markInitialized(int paramInt)
+	{
+		initState = 1;
+	}
+	
+	public static void flushPending(BmobHttpManager paramBmobHttpManager)
+	{
+		paramBmobHttpManager.flushQueue();
+	}
+	
+	/**
+	 * An empty app key fails at once with 9001 and queues nothing. Otherwise the request is queued
+	 * first, then dispatched by initState.
+	 */
+	public final void addRequest(ApiRequest paramRequest, XListener paramXListener)
+	{
+		if (TextUtils.isEmpty(BmobConfig.getAppKey(this.mContext)))
+		{
+			paramXListener.postOnFailure(9001, "AppKey is Null, Please initialize BmobSDK.");
+		}
+		else
+		{
+			PendingRequest localPendingRequest = new PendingRequest(paramRequest, paramXListener);
+			synchronized (this.requestQueue)
+			{
+				this.requestQueue.add(localPendingRequest);
+			}
+			switch (initState)
+			{
+				// Covers state 0: starts initialization, and the callback flushes the queue. In
+				// state 2 the request waits for that flush.
+				default:
+					requestSecret();
+					return;
+					case 2:
+						BmobConfig.log("正在初始化...");
+						break;
+						case 1:
+							flushQueue();
+							return;
+			}
+		}
+	}
+
+	/**
+	 * Sends pendingTask through the init-gated queue. A GetListener gets one object; other
+	 * listeners get the "results" array converted to type. SQLQueryListener also gets "count", or
+	 * 0 when absent.
+	 */
+	public final <T> void queryRemote(final Type type, final AbsBaseListener paramAbsBaseListener, final boolean cache)
+	{
+		final BmobHttpManager bmobHttpManager = this;
+		addRequest(pendingTask, new XListener()
+				{
+					@Override
+					public final void onSuccess(w paramAnonymousElement)
+					{
+						if ((paramAbsBaseListener instanceof GetListener))
+						{
+							e.a.a.o localGson2 = new D().a();
+							if (cache)
+								BmobHttpManager.cacheResponse(bmobHttpManager, paramAnonymousElement.toString());
+							Object localObject3 = localGson2.a(paramAnonymousElement.toString(), type);
+							((GetListener)paramAbsBaseListener).onSuccess(localObject3);
+							return;
+						}
+						e.a.a.o localGson1 = new D().a();
+						List localObject1 = new ArrayList();
+						String results = paramAnonymousElement.d().b("results").toString();
+						List localList = localGson1.a(results, List.class);
+						// An empty result list is never written to the cache.
+						if ((cache) && (localList.size() > 0))
+							BmobHttpManager.cacheResponse(bmobHttpManager, results);
+						int count = 0;
+						for (int i = 0; i < localList.size(); i++)
+						{
+							// Each element is serialized back to JSON and parsed again, turning
+							// generic maps into instances of type.
+							localObject1.add(localGson1.a(localGson1.a(localList.get(i)), type));
+						}
+						if ((paramAbsBaseListener instanceof FindListener))
+						{
+							((FindListener)paramAbsBaseListener).onSuccess(localObject1);
+							return;
+						}
+						if ((paramAbsBaseListener instanceof SQLQueryListener))
+						{
+							if (paramAnonymousElement.d().a("count"))
+							{
+								e.a.a.b.l.b_2 localNode = paramAnonymousElement.d().a.a("count");
+								count = ((w)(localNode != null ? localNode.g : null)).b();
+							}
+							((SQLQueryListener)paramAbsBaseListener).done(new BmobQueryResult<>(localObject1, count), null);
+						}
+					}
+
+					@Override
+					public final void onFailure(int paramAnonymousInt, String paramAnonymousString)
+					{
+						if ((paramAbsBaseListener instanceof GetListener))
+							((GetListener)paramAbsBaseListener).onFailure(paramAnonymousInt, paramAnonymousString);
+						else if ((paramAbsBaseListener instanceof FindListener))
+							((FindListener)paramAbsBaseListener).onError(paramAnonymousInt, paramAnonymousString);
+						else if ((paramAbsBaseListener instanceof SQLQueryListener))
+							((SQLQueryListener)paramAbsBaseListener).done(null, new BmobException(paramAnonymousInt, paramAnonymousString));
+					}
+
+					@Override
+					public final void onFinish()
+					{
+						paramAbsBaseListener.onFinish();
+					}
+
+					@Override
+					public final void onStart()
+					{
+						paramAbsBaseListener.onStart();
+					}
+				});
+	}
+
+	/**
+	 * The cache key comes from pendingTask's params, so pendingTask must still be the request this
+	 * response belongs to. The text is stored encoded.
+	 */
+	public static void cacheResponse(BmobHttpManager paramBmobHttpManager, String paramString)
+	{
+		Context localContext = paramBmobHttpManager.mContext;
+		String str = cn.bmob.v3.util.CacheUtils.getCacheKey(localContext, paramBmobHttpManager.pendingTask.params);
+		cn.bmob.v3.util.CacheUtils.saveCache(localContext, str, cn.bmob.v3.common.text.StringUtils.encode(paramString));
+	}
+
+	/**
+	 * Returns false and reports 9009 when nothing is cached for pendingTask within paramLong. SQL
+	 * results served from the cache always have count 0.
+	 */
+	public final <T> boolean queryCache(Type type, AbsBaseListener paramAbsBaseListener, long paramLong)
+	{
+		String str = cn.bmob.v3.util.CacheUtils.getCacheKey(this.mContext, this.pendingTask.params);
+		Object localObject = cn.bmob.v3.util.CacheUtils.getCache(this.mContext, str, paramLong);
+		if (localObject == null)
+		{
+			if (paramAbsBaseListener != null)
+			{
+				if ((paramAbsBaseListener instanceof GetListener))
+					((GetListener)paramAbsBaseListener).onFailure(9009, "No cache data.");
+				else if ((paramAbsBaseListener instanceof FindListener))
+					((FindListener)paramAbsBaseListener).onError(9009, "No cache data.");
+				else if ((paramAbsBaseListener instanceof SQLQueryListener))
+					((SQLQueryListener)paramAbsBaseListener).done(null, new BmobException(9009, "No cache data."));
+			}
+			return false;
+		}
+		if (paramAbsBaseListener != null)
+		{
+			if ((paramAbsBaseListener instanceof GetListener))
+			{
+				e.a.a.o localGson2 = new D().a();
+				Object localObject4 = localGson2.a(localObject.toString(), type);
+				((GetListener)paramAbsBaseListener).onSuccess(localObject4);
+			}
+			else
+			{
+				List localObject1 = new ArrayList();
+				e.a.a.o localGson1 = new D().a();
+				List localList = localGson1.a(localObject.toString(), List.class);
+				for (int j = 0; j < localList.size(); j++)
+				{
+					localObject1.add(localGson1.a(localGson1.a(localList.get(j)), type));
+				}
+				if ((paramAbsBaseListener instanceof FindListener))
+				{
+					((FindListener)paramAbsBaseListener).onSuccess(localObject1);
+				}
+				else if ((paramAbsBaseListener instanceof SQLQueryListener))
+				{
+					((SQLQueryListener)paramAbsBaseListener).done(new BmobQueryResult<>(localObject1, 0), null);
+				}
+			}
+		}
+		return true;
+	}
+
+}

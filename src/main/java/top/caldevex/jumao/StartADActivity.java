@@ -1,0 +1,78 @@
+package top.caldevex.jumao;
+
+import a.b.h.a.m;
+
+import android.app.ActivityManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+
+import e.d.a.c_2;
+
+import app.ui.AdClickListener;
+import app.ui.ConditionalMainLauncher;
+import app.ui.MainLauncher;
+
+import java.util.List;
+
+import org.litepal.Operator;
+
+import top.caldevex.jumao.Bean.ConfigurationBean;
+
+/**
+ * Splash ad screen. It loads kptp as the image and keeps kptz for getAdUrl. After kptime
+ * milliseconds it runs ConditionalMainLauncher.
+ */
+public class StartADActivity extends m {
+    public String adDuration;
+    public String adUrl;
+    public String adImageUrl;
+    public ImageView adImage;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start_ad);
+        // All three reads assume a stored configuration row, because get(0) throws on an empty
+        // table.
+        adImageUrl=((ConfigurationBean) Operator.findAll(ConfigurationBean.class).get(0)).getKptp();
+        adUrl=((ConfigurationBean) Operator.findAll(ConfigurationBean.class).get(0)).getKptz();
+        adDuration=((ConfigurationBean) Operator.findAll(ConfigurationBean.class).get(0)).getKptime();
+        adImage=findViewById(R.id.iv_startad);
+        c_2.a(this).a(adImageUrl).a(adImage);
+        adImage.setOnClickListener(new AdClickListener(this));
+        // kptime must parse as an int. An empty or non-numeric value throws NumberFormatException.
+        // A value of "3000" gives a three-second wait.
+        new Handler().postDelayed(new ConditionalMainLauncher(this), Integer.parseInt(adDuration));
+    }
+
+    public static String getAdUrl(StartADActivity startADActivity){
+        return startADActivity.adUrl;
+    }
+    /**
+     * Returns true only when a process with this package name has foreground importance. A null
+     * process list counts as not in the foreground.
+     */
+    public boolean isAppInForeground() {
+        ActivityManager am = (ActivityManager) getApplicationContext().getSystemService(ACTIVITY_SERVICE);
+        String packageName = getApplicationContext().getPackageName();
+        List<ActivityManager.RunningAppProcessInfo> appProcesses = am.getRunningAppProcesses();
+        if (appProcesses == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
+            if (appProcess.processName.equals(packageName) && appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * Each time the activity restarts after being stopped, MainLauncher runs 500 ms later.
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        new Handler().postDelayed(new MainLauncher(this),500);
+    }
+    
+}
