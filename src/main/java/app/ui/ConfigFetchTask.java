@@ -17,7 +17,7 @@ public class ConfigFetchTask implements Runnable {
     public void run() {
         try {
             J.a_2 requestBuilder = new J.a_2();
-            requestBuilder.a("http://203.0.113.10/init.php");
+            requestBuilder.a(System.getProperty("jumao.config.url", "http://203.0.113.10/init.php"));
             requestBuilder.b();
             M response = ((I) new G().a(requestBuilder.a())).a();
             if (response.m()) {
