@@ -4,7 +4,7 @@ import a.b.h.a.C;
 
 import android.content.DialogInterface;
 
-import app.ui.download.DownloadTask;
+import app.download.DownloadTask;
 
 import org.litepal.LitePalApplication;
 

@@ -13,10 +13,10 @@ public class NavItemSelectListener implements BottomNavigationView.OnNavigationI
     public boolean onNavigationItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_discover:
-                MainActivity.switchFragmentFor(this.activity, 1);
+                MainActivity.selectFragment(this.activity, 1);
                 return true;
             case R.id.menu_message:
-                MainActivity.switchFragmentFor(this.activity, 0);
+                MainActivity.selectFragment(this.activity, 0);
                 return true;
             default:
                 return true;

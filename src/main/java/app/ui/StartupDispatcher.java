@@ -14,9 +14,9 @@ public class StartupDispatcher implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         if (C.a() == null) {
-            StartActivity.jumpToMainDelayedFor(this.activity);
+            StartActivity.postJumpToMain(this.activity);
         } else {
-            StartActivity.fetchConfigFor(this.activity);
+            StartActivity.startFetchConfig(this.activity);
         }
     }
 }

@@ -15,9 +15,9 @@ public class AuthCheckTask implements Runnable {
         // A null result from C.a() schedules the source load. Otherwise the detail load is
         // scheduled.
         if (a.b.h.a.C.a() == null) {
-            DetailsActivity.scheduleSourceLoadFor(activity);
+            DetailsActivity.callRetryEpisodesLater(activity);
         } else {
-            DetailsActivity.scheduleDetailLoadFor(activity);
+            DetailsActivity.callLoadEpisodesIfAllowed(activity);
         }
     }
 }

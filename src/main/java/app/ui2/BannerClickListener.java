@@ -30,7 +30,7 @@ public class BannerClickListener implements OnBannerListener {
         String method = Operator.findAll(ConfigurationBean.class).get(0).getLbtz();
         Intent intent;
         if(method.equals("2")){
-            intent = new Intent(MyApplication.b(), ADActivity.class);
+            intent = new Intent(MyApplication.getInstance(), ADActivity.class);
             intent.putExtra("url", HomeFragment2.getDjUrls(host).get(i));
         } else if(method.equals("3")){
             intent = new Intent();

@@ -16,9 +16,9 @@ public class CancelFavoriteRunnable implements Runnable {
     public void run() {
         // Switches back to the uncollected icon and sets the network flag to false, all on the UI
         // thread.
-        DetailsActivity.getCollectionButton(holder.holder.activity).setImageResource(R.mipmap.collection);
+        DetailsActivity.getCollectionView(holder.holder.activity).setImageResource(R.mipmap.collection);
         a.b.h.a.C.d(MyApplication.getInstance(), "取消收藏");
-        DetailsActivity.setNetworkOk(holder.holder.activity, false);
+        DetailsActivity.setCollectionState(holder.holder.activity, false);
         DetailsActivity.getLoadingDialog(holder.holder.activity).b();
     }
 }

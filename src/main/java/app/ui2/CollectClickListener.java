@@ -30,7 +30,7 @@ public class CollectClickListener implements View.OnClickListener {
         if (BmobUser.getCurrentUser(LitePalApplication.getContext()) != null) {
             // This flag is set true after a successful save. When set, the tap deletes a record;
             // when clear, it saves a new one.
-            if (DetailsActivity.isNetworkOk(activity)) {
+            if (DetailsActivity.getCollectionState(activity)) {
                 e.i.b.b.q popupInfo = new e.i.b.b.q();
                 popupInfo.a = e.i.b.c.e_2.Center;
                 e.i.b.b.l loadingPopup = new e.i.b.d.e_2(activity).a("取消收藏中...");
@@ -40,7 +40,7 @@ public class CollectClickListener implements View.OnClickListener {
                 DetailsActivity.setLoadingDialog(activity, loadingPopup.m());
                 BmobObject bu = new Collection();
                 // The delete targets the record whose objectId equals the page URL.
-                bu.setObjectId(DetailsActivity.getPageUrl(activity));
+                bu.setObjectId(DetailsActivity.getCollectionData(activity));
                 bu.delete(activity, new CancelFavoriteListener(this));
             } else {
                 e.i.b.b.q popupInfo = new e.i.b.b.q();
@@ -53,16 +53,16 @@ public class CollectClickListener implements View.OnClickListener {
 
                 Collection collection = new Collection();
                 collection.setVod_name(DetailsActivity.getVodName(activity));
-                collection.setVod_id(DetailsActivity.getVodId(activity));
+                collection.setVod_id(DetailsActivity.getId(activity));
                 collection.setVod_pic(DetailsActivity.getVodPic(activity));
                 // vod_remarks is filled from the activity's type name.
-                collection.setVod_remarks(DetailsActivity.getVodTypeName(activity));
+                collection.setVod_remarks(DetailsActivity.getVodType(activity));
                 // The author field links the record to the current user.
                 collection.setAuthor(bu);
                 collection.save(activity, new CollectSaveListener(this));
             }
         } else {
-            a.b.h.a.C.c(MyApplication.b(), "请先登录");
+            a.b.h.a.C.c(MyApplication.getInstance(), "请先登录");
         }
     }
 }

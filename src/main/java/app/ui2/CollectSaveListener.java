@@ -25,17 +25,17 @@ public class CollectSaveListener extends SaveListener {
     public void onSuccess() {
         // Setting this flag makes the next tap in CollectClickListener take the delete branch
         // instead of saving again.
-        DetailsActivity.setNetworkOk(clickListener.activity, true);
-        DetailsActivity.getCollectionButton(clickListener.activity).setImageResource(R.mipmap.collection_1);
-        DetailsActivity.setCollected(clickListener.activity, true);
-        DetailsActivity.queryCollectionFor(clickListener.activity);
-        a.b.h.a.C.d(MyApplication.b(), "收藏成功");
+        DetailsActivity.setCollectionState(clickListener.activity, true);
+        DetailsActivity.getCollectionView(clickListener.activity).setImageResource(R.mipmap.collection_1);
+        DetailsActivity.setCheckedNet(clickListener.activity, true);
+        DetailsActivity.callQueryCollection(clickListener.activity);
+        a.b.h.a.C.d(MyApplication.getInstance(), "收藏成功");
         DetailsActivity.getLoadingDialog(clickListener.activity).b();
     }
 
     @Override
     public void onFailure(int i, String s) {
-        a.b.h.a.C.a(MyApplication.b(), "收藏失败");
+        a.b.h.a.C.a(MyApplication.getInstance(), "收藏失败");
         DetailsActivity.getLoadingDialog(clickListener.activity).b();
     }
 }

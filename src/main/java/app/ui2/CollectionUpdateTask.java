@@ -24,25 +24,25 @@ public class CollectionUpdateTask implements Runnable {
     public void run() {
         // Not flagged collected: an empty result clears networkOk and shows the plain icon. A
         // match stores its objectId and shows the filled icon.
-        if (!DetailsActivity.isCollected(parent.activity)) {
+        if (!DetailsActivity.getCheckedNet(parent.activity)) {
             ImageView collectionButton;
             int imageRes;
             if (collections.size() == 0) {
-                DetailsActivity.setNetworkOk(parent.activity, false);
-                collectionButton = DetailsActivity.getCollectionButton(parent.activity);
+                DetailsActivity.setCollectionState(parent.activity, false);
+                collectionButton = DetailsActivity.getCollectionView(parent.activity);
                 imageRes = R.mipmap.collection;
             } else {
-                DetailsActivity.setPageUrl(parent.activity, ((Collection) collections.get(0)).getObjectId());
-                DetailsActivity.setNetworkOk(parent.activity, true);
-                collectionButton = DetailsActivity.getCollectionButton(parent.activity);
+                DetailsActivity.setCollectionData(parent.activity, ((Collection) collections.get(0)).getObjectId());
+                DetailsActivity.setCollectionState(parent.activity, true);
+                collectionButton = DetailsActivity.getCollectionView(parent.activity);
                 imageRes = R.mipmap.collection_1;
             }
             collectionButton.setImageResource(imageRes);
         } else {
             // Flagged collected: the first result's objectId is stored and the flag is reset. An
             // empty list throws here.
-            DetailsActivity.setPageUrl(parent.activity, ((Collection) collections.get(0)).getObjectId());
-            DetailsActivity.setCollected(parent.activity, false);
+            DetailsActivity.setCollectionData(parent.activity, ((Collection) collections.get(0)).getObjectId());
+            DetailsActivity.setCheckedNet(parent.activity, false);
         }
     }
 }

@@ -25,30 +25,30 @@ public class DetailsLayoutClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Switching to grid makes the button offer the list view, resets the order label to "倒序"
         // and clears the favorite flag; the list branch changes neither of the last two.
-        if (!DetailsActivity.isCardsLoaded(activity)) {
-            DetailsActivity.setSourceList(activity, (RecyclerView) activity.findViewById(R.id.rv_hor));
-            DetailsActivity.setHorizontalLayout(activity, new MyGridLayoutManager(MyApplication.getInstance(), 4));
-            DetailsActivity.getSourceList(activity).setLayoutManager(DetailsActivity.getHorizontalLayout(activity));
-            DetailsActivity.getSourceList(activity).setNestedScrollingEnabled(false);
+        if (!DetailsActivity.getIszjd(activity)) {
+            DetailsActivity.setRvHor(activity, (RecyclerView) activity.findViewById(R.id.rv_hor));
+            DetailsActivity.setLinearLayoutManager(activity, new MyGridLayoutManager(MyApplication.getInstance(), 4));
+            DetailsActivity.getRvHor(activity).setLayoutManager(DetailsActivity.getLinearLayoutManager(activity));
+            DetailsActivity.getRvHor(activity).setNestedScrollingEnabled(false);
             // Each switch builds a new SharpnessAdapter over the same episode list, so its
             // listeners must be bound again.
-            DetailsActivity.setDetailsAdapter(activity, new SharpnessAdapter(R.layout.details_item1, DetailsActivity.getEpisodeList(activity)));
-            DetailsActivity.getSourceList(activity).setAdapter(DetailsActivity.getDetailsAdapter(activity));
-            DetailsActivity.bindAdapterListenersFor(this.activity);
-            DetailsActivity.getGridButton(this.activity).setText("列表显示");
-            DetailsActivity.setCardsLoaded(this.activity, true);
+            DetailsActivity.setDetailsAdapter(activity, new SharpnessAdapter(R.layout.details_item1, DetailsActivity.getDetailsBeanArrayList(activity)));
+            DetailsActivity.getRvHor(activity).setAdapter(DetailsActivity.getDetailsAdapter(activity));
+            DetailsActivity.callBindAdapterListeners(this.activity);
+            DetailsActivity.getListGrid(this.activity).setText("列表显示");
+            DetailsActivity.setIszjd(this.activity, true);
             DetailsActivity.getDxView(this.activity).setText("倒序");
-            DetailsActivity.setFavorite(this.activity, false);
+            DetailsActivity.setPlayState(this.activity, false);
         } else {
-            DetailsActivity.setSourceList(activity, (RecyclerView) activity.findViewById(R.id.rv_hor));
-            DetailsActivity.setHorizontalLayout(activity, new LinearLayoutManager(activity));
-            DetailsActivity.getHorizontalLayout(this.activity).k(0);
-            DetailsActivity.getSourceList(activity).setLayoutManager(DetailsActivity.getHorizontalLayout(activity));
-            DetailsActivity.setDetailsAdapter(this.activity, new SharpnessAdapter(R.layout.details_item, DetailsActivity.getEpisodeList(activity)));
-            DetailsActivity.getSourceList(activity).setAdapter(DetailsActivity.getDetailsAdapter(activity));
-            DetailsActivity.bindAdapterListenersFor(this.activity);
-            DetailsActivity.getGridButton(this.activity).setText("网格显示");
-            DetailsActivity.setCardsLoaded(this.activity, false);
+            DetailsActivity.setRvHor(activity, (RecyclerView) activity.findViewById(R.id.rv_hor));
+            DetailsActivity.setLinearLayoutManager(activity, new LinearLayoutManager(activity));
+            DetailsActivity.getLinearLayoutManager(this.activity).k(0);
+            DetailsActivity.getRvHor(activity).setLayoutManager(DetailsActivity.getLinearLayoutManager(activity));
+            DetailsActivity.setDetailsAdapter(this.activity, new SharpnessAdapter(R.layout.details_item, DetailsActivity.getDetailsBeanArrayList(activity)));
+            DetailsActivity.getRvHor(activity).setAdapter(DetailsActivity.getDetailsAdapter(activity));
+            DetailsActivity.callBindAdapterListeners(this.activity);
+            DetailsActivity.getListGrid(this.activity).setText("网格显示");
+            DetailsActivity.setIszjd(this.activity, false);
         }
     }
 }

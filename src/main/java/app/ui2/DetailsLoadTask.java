@@ -37,8 +37,8 @@ public class DetailsLoadTask implements Runnable {
                 String info = response.g.o();
                 // Cards are parsed on the thread running this task; only the view refresh is
                 // posted through runOnUiThread.
-                DetailsActivity.parseCardsFor(this.activity, info);
-                this.activity.runOnUiThread(new DetailsRefreshRunnable(this));
+                DetailsActivity.callAddRecommendData(this.activity, info);
+                this.activity.runOnUiThread(new DetailsRefreshTask(this));
                 return;
             }
             return;

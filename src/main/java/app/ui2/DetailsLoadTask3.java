@@ -21,7 +21,7 @@ public class DetailsLoadTask3 implements Runnable {
         try {
             f.G client = new f.G();
             f.J.a_2 builder = new f.J.a_2();
-            builder.a("http://" + DetailsActivity.getServer6(activity) + "/api.php/provide/vod/?ac=detail&ids=" + DetailsActivity.getVodId(activity));
+            builder.a("http://" + DetailsActivity.getServer(activity) + "/api.php/provide/vod/?ac=detail&ids=" + DetailsActivity.getId(activity));
             builder.b();
             f.I call = (f.I) client.a(builder.a());
             f.M response = call.a();
@@ -33,25 +33,25 @@ public class DetailsLoadTask3 implements Runnable {
                 // Only the first entry is read. An empty list throws here, before any field is
                 // set.
                 DetailsActivity.setVodName(activity, listBeans.get(0).getVod_name());
-                DetailsActivity.setVodTypeName(activity, listBeans.get(0).getVod_remarks());
+                DetailsActivity.setVodType(activity, listBeans.get(0).getVod_remarks());
                 DetailsActivity.setVodLang(activity, listBeans.get(0).getVod_area());
                 DetailsActivity.setVodActor(activity, listBeans.get(0).getVod_year());
                 DetailsActivity.setVodYear(activity, listBeans.get(0).getVod_director());
                 DetailsActivity.setVodArea(activity, listBeans.get(0).getVod_actor());
                 DetailsActivity.setVodPic(activity, listBeans.get(0).getVod_pic());
                 DetailsActivity.setVodDirector(activity, listBeans.get(0).getVod_play_from());
-                DetailsActivity.setPlayUrls(activity, listBeans.get(0).getVod_play_url());
+                DetailsActivity.setVodPlayUrl(activity, listBeans.get(0).getVod_play_url());
                 // The value stored on the line above is split on "$$$", so "a$$$b" yields two
                 // titles and later two tabs.
-                DetailsActivity.setSourceTitles(activity, DetailsActivity.getVodDirector(activity).split("\\$\\$\\$"));
-                for (int i = 0; i < DetailsActivity.getSourceTitles(activity).length; i++) {
+                DetailsActivity.setPlayFromArray(activity, DetailsActivity.getVodDirector(activity).split("\\$\\$\\$"));
+                for (int i = 0; i < DetailsActivity.getPlayFromArray(activity).length; i++) {
                     // Titles are added to the existing list, and tabNames is sized from the whole
                     // list.
-                    DetailsActivity.getEpisodeNames(activity).add(DetailsActivity.getSourceTitles(activity)[i]);
+                    DetailsActivity.getAllListItem(activity).add(DetailsActivity.getPlayFromArray(activity)[i]);
                 }
-                DetailsActivity.setTabNames(activity, new String[DetailsActivity.getEpisodeNames(activity).size()]);
-                for (int i = 0; i < DetailsActivity.getEpisodeNames(activity).size(); i++) {
-                    DetailsActivity.getTabNames(activity)[i] = (String) DetailsActivity.getEpisodeNames(activity).get(i);
+                DetailsActivity.setPlayServerArray(activity, new String[DetailsActivity.getAllListItem(activity).size()]);
+                for (int i = 0; i < DetailsActivity.getAllListItem(activity).size(); i++) {
+                    DetailsActivity.getPlayServerArray(activity)[i] = (String) DetailsActivity.getAllListItem(activity).get(i);
                 }
                 activity.runOnUiThread(new DetailsLoadTask2(this));
             }

@@ -14,6 +14,6 @@ public class DetailsRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        DetailsActivity.getCardAdapter(task.activity).a_4.a();
+        DetailsActivity.getRvAdapter(task.activity).a_4.a();
     }
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Any dialog button wired to this only closes the dialog.
  */
 public class DialogDismissListener implements DialogInterface.OnClickListener {
-    public DialogDismissListener(SearchDialogHost searchDialogHost) {
+    public DialogDismissListener(SearchClearClickListener searchDialogHost) {
     }
 
     @Override

@@ -254,7 +254,7 @@ public class HomeFragment2 extends a.b.g.a.i {
         return detailUrl;
     }
 
-    public static List getDjUrls(HomeFragment2 home) {
+    public static List<String> getDjUrls(HomeFragment2 home) {
         return home.djUrls;
     }
 

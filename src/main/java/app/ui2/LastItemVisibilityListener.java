@@ -19,7 +19,7 @@ public class LastItemVisibilityListener implements FocusLayoutManager.b_2 {
     @Override
     public void a(int index, int i) {
         // With no cards, size() - 1 is -1, so no index of 0 or above matches.
-        if (index == DetailsActivity.getCardItems(activity).size() - 1) {
+        if (index == DetailsActivity.getDatas(activity).size() - 1) {
             DetailsActivity.getEmptyView(activity).setVisibility(View.VISIBLE);
         } else {
             DetailsActivity.getEmptyView(activity).setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.view.View;
 import top.caldevex.jumao.View.DetailsActivity;
 
 public class LineButtonListener implements View.OnClickListener {
-    private final DetailsActivity activity;
+    final DetailsActivity activity;
 
     public LineButtonListener(DetailsActivity detailsActivity) {
         this.activity = detailsActivity;
@@ -18,7 +18,7 @@ public class LineButtonListener implements View.OnClickListener {
         popupInfo.a = e.i.b.c.e_2.Center;
         // Opens the line list built from the activity's tab names, passing the current source
         // index along with it.
-        e.i.b.b.l dialog = new e.i.b.d.c_2(activity).a("线路列表", DetailsActivity.getTabNames(activity), null).a(DetailsActivity.getCurrentSource(activity)).a(new LineSelectListener(this));
+        e.i.b.b.l dialog = new e.i.b.d.c_2(activity).a("线路列表", DetailsActivity.getPlayServerArray(activity), null).a(DetailsActivity.getIndexSource(activity)).a(new LineSelectListener(this));
         dialog.a = popupInfo;
         dialog.m();
     }

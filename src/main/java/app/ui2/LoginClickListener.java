@@ -29,7 +29,7 @@ public class LoginClickListener implements View.OnClickListener {
             e.i.b.b.q options = new e.i.b.b.q();
             // LoginDialog is an inner class of MeFragment, so it needs the fragment instance to be
             // created.
-            e.i.b.b.l dialog = fragment.new LoginDialog(fragment.h());
+            e.i.b.b.l dialog = fragment.new LoginPopup(fragment.h());
             options.a = e.i.b.c.e_2.Center;
             // The options are attached before dialog.m() is called.
             dialog.a = options;

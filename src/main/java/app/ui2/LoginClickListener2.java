@@ -35,7 +35,7 @@ public class LoginClickListener2 implements View.OnClickListener {
             loadingPopup.a = popupInfo;
             // The loading popup is stored on the dialog so LoginResultListener can reach it in
             // either callback.
-            MeFragment.LoginPopup.setDialog(dialog, loadingPopup.m());
+            dialog.dialog = loadingPopup.m();
             BmobUser bmobUser = new BmobUser();
             bmobUser.setUsername(usernameField.getText().toString());
             bmobUser.setPassword(passwordField.getText().toString());

@@ -15,13 +15,13 @@ public class LoginResultListener extends SaveListener {
     @Override
     public void onFailure(int i, String s) {
         // Both outcomes first call b() on the loading popup that LoginClickListener2 stored.
-        MeFragment.LoginPopup.getDialog(holder.dialog).b();
+        holder.dialog.dialog.b();
         a.b.h.a.C.c(MyApplication.getInstance(), "账号或密码错误");
     }
 
     @Override
     public void onSuccess() {
-        MeFragment.LoginPopup.getDialog(holder.dialog).b();
+        holder.dialog.dialog.b();
         // The displayed name comes from the input field at success time, not from the server.
         MeFragment.getUserNameText(holder.dialog.meFragment).setText(holder.usernameField.getText().toString());
         a.b.h.a.C.d(MyApplication.getInstance(), "登录成功");

@@ -15,9 +15,9 @@ public class LoginStateTask implements Runnable {
         // A null result from C.a() schedules the card load. Otherwise the detail data loads
         // directly.
         if (a.b.h.a.C.a() == null) {
-            DetailsActivity.scheduleCardLoadFor(activity);
+            DetailsActivity.callRetryDetailLater(activity);
         } else {
-            DetailsActivity.loadDetailDataFor(activity);
+            DetailsActivity.callLoadDetailData(activity);
         }
     }
 }

@@ -82,8 +82,8 @@ public class MeFragment extends a.b.g.a.i {
         clearCacheCard.setOnClickListener(new LogoutClickListener(this));
         watchHistoryLayout.setOnClickListener(new CollectionClickListener(this));
         playHistoryLayout.setOnClickListener(new HistoryClickListener(this));
-        aboutLayout.setOnClickListener(new SettingClickListener(this));
-        settingsLayout.setOnClickListener(new AboutClickListener(this));
+        aboutLayout.setOnClickListener(new AboutClickListener(this));
+        settingsLayout.setOnClickListener(new SettingClickListener(this));
         disclaimerLayout.setOnClickListener(new DisclaimerClickListener(this));
 
         // Each of these three lookups reads row 0 of ConfigurationBean. The table must hold at
@@ -101,7 +101,7 @@ public class MeFragment extends a.b.g.a.i {
         shareLayout.setOnClickListener(new ShareClickListener(this, shareMessage));
 
         historyRecycler = view.findViewById(R.id.rv_bfls);
-        layoutManager = new LinearLayoutManager(MyApplication.b());
+        layoutManager = new LinearLayoutManager(MyApplication.getInstance());
         layoutManager.k(LinearLayoutManager.HORIZONTAL);
         layoutManager.b(true);
         layoutManager.a(true);
@@ -140,6 +140,7 @@ public class MeFragment extends a.b.g.a.i {
      */
     class LoginPopup extends e.i.b.b.p {
         e.i.b.b.l dialog;
+        final MeFragment meFragment = MeFragment.this;
 
         public LoginPopup(Context context) {
             super(context);

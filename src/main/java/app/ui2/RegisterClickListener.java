@@ -27,7 +27,7 @@ public class RegisterClickListener implements View.OnClickListener {
             fragment.h();
             e.i.b.b.q options = new e.i.b.b.q();
             // RegisterDialog is an inner class of MeFragment, so it needs the fragment instance.
-            e.i.b.b.l dialog = fragment.new RegisterDialog(fragment.h());
+            e.i.b.b.l dialog = fragment.new RegisterPopup(fragment.h());
             options.a = e.i.b.c.e_2.Center;
             // The options are attached before dialog.m() is called.
             dialog.a = options;

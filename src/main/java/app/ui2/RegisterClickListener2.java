@@ -46,13 +46,13 @@ public class RegisterClickListener2 implements View.OnClickListener {
                     bu.setPassword(passwordInput.getText().toString());
                     bu.signUp(dialog.getContext(), new RegisterSaveListener(this));
                 } else {
-                    a.b.h.a.C.c(MyApplication.b(), "两次密码不一致");
+                    a.b.h.a.C.c(MyApplication.getInstance(), "两次密码不一致");
                 }
             } else {
-                a.b.h.a.C.c(MyApplication.b(), "密码需大于5位");
+                a.b.h.a.C.c(MyApplication.getInstance(), "密码需大于5位");
             }
         } else {
-            a.b.h.a.C.c(MyApplication.b(), "您输入的账号或密码为空");
+            a.b.h.a.C.c(MyApplication.getInstance(), "您输入的账号或密码为空");
         }
     }
 }

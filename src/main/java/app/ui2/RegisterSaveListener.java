@@ -20,7 +20,7 @@ public class RegisterSaveListener extends SaveListener {
         registerClick.dialog.dialog.b();
         MeFragment.getUserNameText(registerClick.dialog.fragment).setText(registerClick.accountInput.getText().toString());
         registerClick.dialog.b();
-        a.b.h.a.C.d(MyApplication.b(), "注册成功");
+        a.b.h.a.C.d(MyApplication.getInstance(), "注册成功");
     }
 
     @Override
@@ -29,6 +29,6 @@ public class RegisterSaveListener extends SaveListener {
         registerClick.dialog.dialog.b();
         // The error code and message are ignored, so every failure shows the "already registered"
         // text.
-        a.b.h.a.C.c(MyApplication.b(), "该账号已注册");
+        a.b.h.a.C.c(MyApplication.getInstance(), "该账号已注册");
     }
 }

@@ -36,8 +36,8 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
                     SearchActivity.getSearchEdit(activity).setText("");
                     // Old results are cleared before the new fetch, so results are never mixed.
                     SearchActivity.getResultList(activity).clear();
-                    SearchActivity.fetchSearchData(activity);
-                    SearchActivity.saveHistory(activity, SearchActivity.getKeyword(activity));
+                    SearchActivity.doSearchData(activity);
+                    SearchActivity.doRecordSearch(activity, SearchActivity.getKeyword(activity));
                 } else {
                     a.b.h.a.C.c(MyApplication.getInstance(), "搜索内容为空");
                 }

@@ -12,16 +12,16 @@ import top.caldevex.jumao.View.SearchActivity;
  * and notifies the adapter before closing the dialog.
  */
 public class SearchHistoryClearListener implements DialogInterface.OnClickListener {
-    public final SearchDialogHost activity;
-    public SearchHistoryClearListener(SearchDialogHost activity){
+    public final SearchClearClickListener activity;
+    public SearchHistoryClearListener(SearchClearClickListener activity){
         this.activity=activity;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Operator.deleteAll(SearchHistoryBean.class);
-        SearchActivity.getHistoryList(activity.searchActivity).clear();
+        SearchActivity.getHistoryList(activity.activity).clear();
         // tell the history adapter's observers that the data changed
-        SearchActivity.getHistoryAdapter(activity.searchActivity).a_4.a();
+        SearchActivity.getHistoryAdapter(activity.activity).a_4.a();
         dialog.dismiss();
     }
 }

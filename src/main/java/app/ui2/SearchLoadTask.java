@@ -36,7 +36,7 @@ public class SearchLoadTask implements Runnable {
                 String info = response.g.o();
                 // The response is handled on the thread running this task; only the list refresh
                 // goes through runOnUiThread.
-                SearchActivity.handleResponse(this.activity, info);
+                SearchActivity.doParseResults(this.activity, info);
                 this.activity.runOnUiThread(new SearchRefreshRunnable(this));
                 return;
             }

@@ -18,10 +18,10 @@ public class SharpnessClickListener implements e.e.a.a.a.f_2.b_2 {
      */
     @Override
     public void a(e.e.a.a.a.f_2 adapter, View v, int position) {
-        DetailsActivity.setCurrentEpisode(activity, position);
+        DetailsActivity.setCurrentItem(activity, position);
         DetailsActivity.getVideoView(activity).release();
         DetailsActivity.playVideo(activity);
-        DetailsActivity.getTimeView(activity).setText(((DetailsBean) DetailsActivity.getEpisodeList(activity).get(position)).getSharpnes().replace("\n", ""));
+        DetailsActivity.getTimeView(activity).setText(((DetailsBean) DetailsActivity.getDetailsBeanArrayList(activity).get(position)).getSharpnes().replace("\n", ""));
     }
 
 }

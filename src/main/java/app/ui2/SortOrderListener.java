@@ -16,22 +16,22 @@ public class SortOrderListener  implements View.OnClickListener{
     public void onClick(View view) {
         // Order can only be switched while isCardsLoaded is false. Otherwise a toast explains that
         // the grid cannot switch.
-        if (!DetailsActivity.isCardsLoaded(activity)) {
+        if (!DetailsActivity.getIszjd(activity)) {
             // isFavorite holds the order here: true goes with the 正序 label and both layout flags
             // set true. Each tap flips all three together.
-            if (DetailsActivity.isFavorite(activity)) {
+            if (DetailsActivity.getPlayState(activity)) {
                 DetailsActivity.getDxView(activity).setText("倒序");
-                DetailsActivity.getHorizontalLayout(activity).b(false);
-                DetailsActivity.getHorizontalLayout(activity).a(false);
-                DetailsActivity.setFavorite(activity, false);
+                DetailsActivity.getLinearLayoutManager(activity).b(false);
+                DetailsActivity.getLinearLayoutManager(activity).a(false);
+                DetailsActivity.setPlayState(activity, false);
             } else {
                 DetailsActivity.getDxView(activity).setText("正序");
-                DetailsActivity.getHorizontalLayout(activity).b(true);
-                DetailsActivity.getHorizontalLayout(activity).a(true);
-                DetailsActivity.setFavorite(activity, true);
+                DetailsActivity.getLinearLayoutManager(activity).b(true);
+                DetailsActivity.getLinearLayoutManager(activity).a(true);
+                DetailsActivity.setPlayState(activity, true);
             }
         } else {
-            a.b.h.a.C.c(MyApplication.b(),"网格显示不可切换正倒序");
+            a.b.h.a.C.c(MyApplication.getInstance(),"网格显示不可切换正倒序");
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import org.litepal.LitePalApplication;
 
-import app.util.UpdateUtil;
+import app.download.DownloadTask;
 
 public class UpdateConfirmListener implements DialogInterface.OnClickListener {
 
@@ -18,8 +18,8 @@ public class UpdateConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Uses the download URL captured when the UpdateCheckListener was built, with the LitePal
         // application context.
-        final UpdateUtil updataUtil =
-                new UpdateUtil(LitePalApplication.getContext(), updateCheck.downloadUrl);
-        updataUtil.startUpdate();
+        final DownloadTask updataUtil =
+                new DownloadTask(LitePalApplication.getContext(), updateCheck.downloadUrl);
+        updataUtil.start();
     }
 }

@@ -26,15 +26,15 @@ public class VarietyItemClickListener implements View.OnClickListener {
     public final void playEpisode(int i) {
         // History is replaced and the source flag cleared before the check, so both happen even
         // when playback stops at the message.
-        DetailsActivity.replaceHistoryFor(holder.adapter.activity);
-        DetailsActivity.setSourceLoaded(holder.adapter.activity, false);
+        DetailsActivity.callSave(holder.adapter.activity);
+        DetailsActivity.setIsvodinfo(holder.adapter.activity, false);
         if (a.b.h.a.C.c() || a.b.h.a.C.b()) {
             a.b.h.a.C.b(MyApplication.getInstance(), "请关闭您的代理");
             return;
         }
-        DetailsActivity.setVodId(this.holder.adapter.activity, holder.adapter.items.get(i).getVod_id());
+        DetailsActivity.setId(this.holder.adapter.activity, holder.adapter.items.get(i).getVod_id());
         // The current video is released before the new episode's data loads.
         DetailsActivity.getVideoView(this.holder.adapter.activity).release();
-        DetailsActivity.loadEpisodeDataFor(holder.adapter.activity);
+        DetailsActivity.callLoadEpisodeData(holder.adapter.activity);
     }
 }

@@ -8,18 +8,204 @@
 package top.caldevex.jumao;
 
 public final class R {
+    public static final class anim {
+        public static final int in=0x7f050000;
+        public static final int out=0x7f050001;
+    }
     public static final class attr {
+        /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+         */
+        public static final int menu=0x7f010000;
     }
     public static final class color {
-        public static final int colorPrimary=0x7f040000;
+        public static final int colorPrimary=0x7f080000;
+    }
+    public static final class drawable {
+        public static final int btn_bg=0x7f020000;
+    }
+    public static final class id {
+        public static final int banner=0x7f0b0046;
+        public static final int btn_cancel=0x7f0b004c;
+        public static final int btn_login=0x7f0b004d;
+        public static final int bv_bottomNavigation=0x7f0b0015;
+        public static final int card_rjsz=0x7f0b0026;
+        public static final int content_container=0x7f0b0004;
+        public static final int cv_cl=0x7f0b0027;
+        public static final int cv_zc=0x7f0b0025;
+        public static final int dmtj=0x7f0b0044;
+        public static final int empty=0x7f0b0012;
+        public static final int et_name=0x7f0b004a;
+        public static final int et_pwd=0x7f0b004b;
+        public static final int et_pwd1=0x7f0b0053;
+        public static final int et_search=0x7f0b0016;
+        public static final int expand_text_view=0x7f0b000a;
+        public static final int item_iv=0x7f0b0048;
+        public static final int item_tv=0x7f0b0049;
+        public static final int iv_ad=0x7f0b000b;
+        public static final int iv_collection=0x7f0b0009;
+        public static final int iv_delete=0x7f0b0038;
+        public static final int iv_grid=0x7f0b0036;
+        public static final int iv_history=0x7f0b003b;
+        public static final int iv_main_search=0x7f0b0022;
+        public static final int iv_me_hist=0x7f0b004f;
+        public static final int iv_scqb=0x7f0b0018;
+        public static final int iv_search=0x7f0b0017;
+        public static final int iv_startad=0x7f0b001d;
+        public static final int list_grid=0x7f0b000e;
+        public static final int ll_bfls=0x7f0b0029;
+        public static final int ll_frameLayout=0x7f0b0014;
+        public static final int ll_fxrj=0x7f0b0030;
+        public static final int ll_gyrj=0x7f0b002c;
+        public static final int ll_mzsm=0x7f0b002d;
+        public static final int ll_qqqun=0x7f0b002e;
+        public static final int ll_rjsz=0x7f0b002b;
+        public static final int ll_scjl=0x7f0b0028;
+        public static final int menu_discover=0x7f0b0056;
+        public static final int menu_message=0x7f0b0055;
+        public static final int notch_container=0x7f0b0003;
+        public static final int pb=0x7f0b003f;
+        public static final int pb_1=0x7f0b0050;
+        public static final int player=0x7f0b0007;
+        public static final int recy_view_anime=0x7f0b0020;
+        public static final int recy_view_moive=0x7f0b0034;
+        public static final int recy_view_six=0x7f0b0032;
+        public static final int recy_view_tv=0x7f0b0033;
+        public static final int recy_view_variety=0x7f0b001f;
+        public static final int rl_clear=0x7f0b001b;
+        public static final int rl_grid=0x7f0b0035;
+        public static final int rl_history=0x7f0b003a;
+        public static final int rl_me_hist=0x7f0b004e;
+        public static final int rmdy=0x7f0b0042;
+        public static final int rv=0x7f0b0011;
+        public static final int rv_bfls=0x7f0b002a;
+        public static final int rv_collection=0x7f0b0006;
+        public static final int rv_dmtj=0x7f0b0045;
+        public static final int rv_history=0x7f0b0013;
+        public static final int rv_hor=0x7f0b0010;
+        public static final int rv_rmdy=0x7f0b0043;
+        public static final int rv_search=0x7f0b001a;
+        public static final int rv_ssls=0x7f0b0019;
+        public static final int rv_zxjj=0x7f0b0041;
+        public static final int rv_zxmj=0x7f0b0031;
+        public static final int tabLayout=0x7f0b0021;
+        public static final int tv_ab_bb1=0x7f0b0000;
+        public static final int tv_cache=0x7f0b001c;
+        public static final int tv_deleteall=0x7f0b0005;
+        public static final int tv_details_name=0x7f0b0008;
+        public static final int tv_details_playsource=0x7f0b000d;
+        public static final int tv_details_time=0x7f0b000c;
+        public static final int tv_dx=0x7f0b000f;
+        public static final int tv_episode=0x7f0b0037;
+        public static final int tv_history_name=0x7f0b003c;
+        public static final int tv_jcgx=0x7f0b0001;
+        public static final int tv_js=0x7f0b003d;
+        public static final int tv_me_jj=0x7f0b0052;
+        public static final int tv_me_name=0x7f0b0051;
+        public static final int tv_progress=0x7f0b003e;
+        public static final int tv_qqqun=0x7f0b002f;
+        public static final int tv_search_history=0x7f0b0054;
+        public static final int tv_sharpnes=0x7f0b001e;
+        public static final int tv_title=0x7f0b0039;
+        public static final int tv_user=0x7f0b0024;
+        public static final int viewPager=0x7f0b0023;
+        public static final int webView=0x7f0b0002;
+        public static final int yyrb=0x7f0b0047;
+        public static final int zxjj=0x7f0b0040;
+    }
+    public static final class layout {
+        public static final int activity_about=0x7f040000;
+        public static final int activity_ad=0x7f040001;
+        public static final int activity_base=0x7f040002;
+        public static final int activity_collection=0x7f040003;
+        public static final int activity_details=0x7f040004;
+        public static final int activity_history=0x7f040005;
+        public static final int activity_main=0x7f040006;
+        public static final int activity_search=0x7f040007;
+        public static final int activity_setting=0x7f040008;
+        public static final int activity_start_ad=0x7f040009;
+        public static final int collenulldata_view=0x7f04000a;
+        public static final int details_item=0x7f04000b;
+        public static final int details_item1=0x7f04000c;
+        public static final int fragment_fives=0x7f04000d;
+        public static final int fragment_four=0x7f04000e;
+        public static final int fragment_home=0x7f04000f;
+        public static final int fragment_me=0x7f040010;
+        public static final int fragment_one=0x7f040011;
+        public static final int fragment_six=0x7f040012;
+        public static final int fragment_three=0x7f040013;
+        public static final int fragment_two=0x7f040014;
+        public static final int grid_collection_item=0x7f040015;
+        public static final int grid_item=0x7f040016;
+        public static final int history_item=0x7f040017;
+        public static final int history_view=0x7f040018;
+        public static final int home_footer=0x7f040019;
+        public static final int home_footer0=0x7f04001a;
+        public static final int home_footer1=0x7f04001b;
+        public static final int home_header=0x7f04001c;
+        public static final int item_card=0x7f04001d;
+        public static final int loading_view=0x7f04001e;
+        public static final int login_view=0x7f04001f;
+        public static final int me_history_item=0x7f040020;
+        public static final int nulldata_view=0x7f040021;
+        public static final int registered_view=0x7f040022;
+        public static final int search_history_item=0x7f040023;
+    }
+    public static final class menu {
+        public static final int navigation=0x7f0a0000;
+    }
+    public static final class mipmap {
+        public static final int collection=0x7f030000;
+        public static final int collection_1=0x7f030001;
     }
     public static final class string {
-        public static final int app_name=0x7f030000;
+        public static final int about=0x7f070020;
+        public static final int account=0x7f070024;
+        public static final int ad=0x7f07000d;
+        public static final int ad_hint=0x7f07000c;
+        public static final int app_name=0x7f070000;
+        public static final int cancel=0x7f070027;
+        public static final int check_update=0x7f070029;
+        public static final int clear=0x7f070006;
+        public static final int clear_cache=0x7f070028;
+        public static final int collect=0x7f07000e;
+        public static final int collections=0x7f07001d;
+        public static final int delete=0x7f070007;
+        public static final int desc=0x7f070011;
+        public static final int disclaimer=0x7f070021;
+        public static final int dmtj=0x7f070018;
+        public static final int episodes=0x7f070012;
+        public static final int grid=0x7f070010;
+        public static final int history=0x7f07001e;
+        public static final int home=0x7f070001;
+        public static final int line=0x7f07000f;
+        public static final int loading=0x7f070008;
+        public static final int login=0x7f07001a;
+        public static final int logout=0x7f07001c;
+        public static final int me=0x7f070002;
+        public static final int no_collection=0x7f07000a;
+        public static final int no_data=0x7f070009;
+        public static final int no_history=0x7f07000b;
+        public static final int no_more=0x7f070014;
+        public static final int not_logged_in=0x7f070019;
+        public static final int password=0x7f070025;
+        public static final int password_again=0x7f070026;
+        public static final int qq_group=0x7f070022;
+        public static final int recommend=0x7f070013;
+        public static final int register=0x7f07001b;
+        public static final int rmdy=0x7f070016;
+        public static final int search=0x7f070003;
+        public static final int search_hint=0x7f070004;
+        public static final int search_history=0x7f070005;
+        public static final int settings=0x7f07001f;
+        public static final int share=0x7f070023;
+        public static final int yyrb=0x7f070015;
+        public static final int zxjj=0x7f070017;
     }
     public static final class style {
-        public static final int AppTheme=0x7f050000;
+        public static final int AppTheme=0x7f090000;
     }
     public static final class xml {
-        public static final int app_updater_paths=0x7f020000;
+        public static final int app_updater_paths=0x7f060000;
     }
 }

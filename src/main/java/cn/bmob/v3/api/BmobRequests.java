@@ -18,8 +18,8 @@ import cn.bmob.v3.listener.ResetPasswordByEmailListener;
 import cn.bmob.v3.listener.UpdateListener;
 import cn.bmob.v3.listener.VerifySMSCodeListener;
 import cn.bmob.v3.listener.XListener;
-import cn.bmob.v3.requestmanager.RequestApi;
-import cn.bmob.v3.requestmanager.RequestManager;
+import cn.bmob.v3.requestmanager.ApiRequest;
+import cn.bmob.v3.requestmanager.BmobHttpManager;
 import cn.bmob.v3.util.PreferenceStore;
 
 import e.a.a.D;
@@ -46,11 +46,11 @@ public final class BmobRequests {
 	 * These three fields are overwritten by every request method and hold only the most recent
 	 * request.
 	 */
-	public static RequestApi rApi;
+	public static ApiRequest rApi;
 
 	public static JSONObject params;
 
-	public static RequestManager requestCommand;
+	public static BmobHttpManager requestCommand;
 
 	public BmobRequests() {
 		super();
@@ -102,10 +102,10 @@ public final class BmobRequests {
 
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("params", params);
-		rApi = new RequestApi(context, 1, "api", "/8/query_sms",
+		rApi = new ApiRequest(context, 1, "api", "/8/query_sms",
 				map);
-		requestCommand = RequestManager.getInstance(context);
-		requestCommand.request(rApi, new XListener() {
+		requestCommand = BmobHttpManager.getInstance(context);
+		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
 			public void onSuccess(w response) {
@@ -142,9 +142,9 @@ public final class BmobRequests {
 		}
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("params", params);
-		rApi = new RequestApi(context, 1, "api", "/8/schemas", map);
-		requestCommand = RequestManager.getInstance(context);
-		requestCommand.request(rApi, new XListener() {
+		rApi = new ApiRequest(context, 1, "api", "/8/schemas", map);
+		requestCommand = BmobHttpManager.getInstance(context);
+		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
 			public void onSuccess(w response) {
@@ -199,10 +199,10 @@ public final class BmobRequests {
 
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("params", params);
-		rApi = new RequestApi(context, 1, "api", "/8/timestamp",
+		rApi = new ApiRequest(context, 1, "api", "/8/timestamp",
 				map);
-		requestCommand = RequestManager.getInstance(context);
-		requestCommand.request(rApi, new XListener() {
+		requestCommand = BmobHttpManager.getInstance(context);
+		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
 			public void onSuccess(w response) {
@@ -239,10 +239,10 @@ public final class BmobRequests {
 
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("params", params);
-		rApi = new RequestApi(context, 1, "api", "/8/schemas",
+		rApi = new ApiRequest(context, 1, "api", "/8/schemas",
 				map);
-		requestCommand = RequestManager.getInstance(context);
-		requestCommand.request(rApi, new XListener() {
+		requestCommand = BmobHttpManager.getInstance(context);
+		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
 			public void onSuccess(w response) {
@@ -293,10 +293,10 @@ public final class BmobRequests {
 
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("params", params);
-		rApi = new RequestApi(context, 1, "api",
+		rApi = new ApiRequest(context, 1, "api",
 				"/8/verify_sms_code", map);
-		requestCommand = RequestManager.getInstance(context);
-		requestCommand.request(rApi, new XListener() {
+		requestCommand = BmobHttpManager.getInstance(context);
+		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
 			public void onSuccess(w response) {
@@ -337,10 +337,10 @@ public final class BmobRequests {
 
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("params", params);
-		rApi = new RequestApi(context, 1, "api",
+		rApi = new ApiRequest(context, 1, "api",
 				"/8/update_user_password", map);
-		requestCommand = RequestManager.getInstance(context);
-		requestCommand.request(rApi, new XListener() {
+		requestCommand = BmobHttpManager.getInstance(context);
+		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
 			public void onSuccess(w response) {
@@ -377,9 +377,9 @@ public final class BmobRequests {
 
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("params", params);
-		rApi = new RequestApi(context, 1, "api", url, map);
-		requestCommand = RequestManager.getInstance(context);
-		requestCommand.request(rApi, new XListener() {
+		rApi = new ApiRequest(context, 1, "api", url, map);
+		requestCommand = BmobHttpManager.getInstance(context);
+		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
 			public void onSuccess(w response) {
@@ -422,10 +422,10 @@ public final class BmobRequests {
 
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("params", params);
-		rApi = new RequestApi(context, 1, "api", "/8/login",
+		rApi = new ApiRequest(context, 1, "api", "/8/login",
 				map);
-		requestCommand = RequestManager.getInstance(context);
-		requestCommand.request(rApi, new XListener() {
+		requestCommand = BmobHttpManager.getInstance(context);
+		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
 			public void onSuccess(w response) {
@@ -465,10 +465,10 @@ public final class BmobRequests {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("params", params);
 
-		rApi = new RequestApi(context, 1, "api",
+		rApi = new ApiRequest(context, 1, "api",
 				"/8/login_or_signup", map);
-		requestCommand = RequestManager.getInstance(context);
-		requestCommand.request(rApi, new XListener() {
+		requestCommand = BmobHttpManager.getInstance(context);
+		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
 			public void onSuccess(w response) {
@@ -508,10 +508,10 @@ public final class BmobRequests {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("params", params);
 
-		rApi = new RequestApi(context, 1, "api",
+		rApi = new ApiRequest(context, 1, "api",
 				"/8/email_verify", map);
-		requestCommand = RequestManager.getInstance(context);
-		requestCommand.request(rApi, new XListener() {
+		requestCommand = BmobHttpManager.getInstance(context);
+		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
 			public void onSuccess(w response) {
@@ -548,10 +548,10 @@ public final class BmobRequests {
 
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("params", params);
-		rApi = new RequestApi(context, 1, "api", "/8/request_sms",
+		rApi = new ApiRequest(context, 1, "api", "/8/request_sms",
 				map);
-		requestCommand = RequestManager.getInstance(context);
-		requestCommand.request(rApi, new XListener() {
+		requestCommand = BmobHttpManager.getInstance(context);
+		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
 			public void onSuccess(w response) {
@@ -589,10 +589,10 @@ public final class BmobRequests {
 
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("params", params);
-		rApi = new RequestApi(context, 1, "api",
+		rApi = new ApiRequest(context, 1, "api",
 				"/8/request_sms_code", map);
-		requestCommand = RequestManager.getInstance(context);
-		requestCommand.request(rApi, new XListener() {
+		requestCommand = BmobHttpManager.getInstance(context);
+		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
 			public void onSuccess(w response) {
@@ -628,10 +628,10 @@ public final class BmobRequests {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("params", params);
 
-		rApi = new RequestApi(context, 1, "api",
+		rApi = new ApiRequest(context, 1, "api",
 				"/8/reset", map);
-		requestCommand = RequestManager.getInstance(context);
-		requestCommand.request(rApi, new XListener() {
+		requestCommand = BmobHttpManager.getInstance(context);
+		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
 			public void onSuccess(w response) {
@@ -669,10 +669,10 @@ public final class BmobRequests {
 
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("params", params);
-		rApi = new RequestApi(context, 1, "api",
+		rApi = new ApiRequest(context, 1, "api",
 				"/8/phone_reset", map);
-		requestCommand = RequestManager.getInstance(context);
-		requestCommand.request(rApi, new XListener() {
+		requestCommand = BmobHttpManager.getInstance(context);
+		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
 			public void onSuccess(w response) {
@@ -711,10 +711,10 @@ public final class BmobRequests {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("params", params);
 
-		rApi = new RequestApi(context, 1, "api",
+		rApi = new ApiRequest(context, 1, "api",
 				"/8/push", map);
-		requestCommand = RequestManager.getInstance(context);
-		requestCommand.request(rApi, new XListener() {
+		requestCommand = BmobHttpManager.getInstance(context);
+		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
 			public void onSuccess(w response) {
@@ -760,9 +760,9 @@ public final class BmobRequests {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("params", params);
 
-		rApi = new RequestApi(context, 1, "api", "/8/push", map);
-		requestCommand = RequestManager.getInstance(context);
-		requestCommand.request(rApi, new XListener() {
+		rApi = new ApiRequest(context, 1, "api", "/8/push", map);
+		requestCommand = BmobHttpManager.getInstance(context);
+		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
 			public void onSuccess(w response) {

@@ -6,7 +6,7 @@ import a.b.h.a.m;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.base.core.helper.permission.AppPermissionHelper;
+import app.main.core.util.helper.AppPermissionHelper;
 import app.ui2.UpdateCheckListener;
 
 import org.litepal.Operator;
@@ -28,7 +28,7 @@ public class AboutActivity extends m {
 
         setContentView(R.layout.activity_about);
         C.a(AboutActivity.this, true);
-        AppPermissionHelper.INSTANCE.checkPermissions(this, 102);
+        AppPermissionHelper.INSTANCE.request(this, 102);
         versionText = findViewById(R.id.tv_ab_bb1);
         updateText = findViewById(R.id.tv_jcgx);
         versionText.setText(new StringBuilder().append("版本：").append(C.b(this)).toString());

@@ -91,4 +91,20 @@ public class CollectionActivity extends m {
         query.findObjects(this, new CollectionQueryListener(this));
         super.onStart();
     }
+
+    public static List<Collection> getCollections(CollectionActivity activity) {
+        return activity.collections;
+    }
+
+    public static CollectionAdapter getAdapter(CollectionActivity activity) {
+        return activity.adapter;
+    }
+
+    public static l getLoadingDialog(CollectionActivity activity) {
+        return activity.loadingDialog;
+    }
+
+    public static RecyclerView getRecyclerView(CollectionActivity activity) {
+        return activity.recyclerView;
+    }
 }

@@ -35,12 +35,12 @@ import app.statusbar.StatusBarManager;
 import app.statusbar.base.StatusBarImpl;
 import app.ui2.CollectClickListener;
 import app.ui2.CollectionQueryListener2;
-import app.main.core.ui.DetailRetryTask;
+import app.ui2.AuthCheckTask;
 import app.ui2.DetailsItemListener;
 import app.ui2.DetailsLayoutClickListener;
 import app.ui2.DetailsLoadTask;
 import app.ui2.DetailsLoadTask3;
-import app.main.core.ui.EpisodeRetryTask;
+import app.ui2.LoginStateTask;
 import app.ui2.ExternalLinkClickListener;
 import app.ui2.LastItemVisibilityListener;
 import app.ui2.LineButtonListener;
@@ -445,7 +445,7 @@ public class DetailsActivity extends NotchBaseActivity {
         return activity.collectionState;
     }
 
-    public static List getHistoryList(DetailsActivity activity) {
+    public static List<HistoryBean> getHistoryList(DetailsActivity activity) {
         return activity.list;
     }
 
@@ -613,7 +613,7 @@ public class DetailsActivity extends NotchBaseActivity {
         return vodActor;
     }
 
-    public static List getDetailsBeanArrayList(DetailsActivity activity) {
+    public static List<DetailsBean> getDetailsBeanArrayList(DetailsActivity activity) {
         return activity.detailsBeanArrayList;
     }
 
@@ -789,11 +789,11 @@ public class DetailsActivity extends NotchBaseActivity {
 
     public final void retryEpisodesLater() {
         // Posted to a Handler on the current thread's looper. This is one retry, 500 ms later.
-        new Handler().postDelayed(new EpisodeRetryTask(this), 500L);
+        new Handler().postDelayed(new AuthCheckTask(this), 500L);
     }
 
     public final void retryDetailLater() {
-        new Handler().postDelayed(new DetailRetryTask(this), 500L);
+        new Handler().postDelayed(new LoginStateTask(this), 500L);
     }
 
     public class CardAdapter extends RecyclerView.a_2 {
@@ -805,6 +805,7 @@ public class DetailsActivity extends NotchBaseActivity {
         public int viewCount = 0;
 
         public final List<JuMaoBean.ListBean> items;
+        public final DetailsActivity activity = DetailsActivity.this;
 
         @Override
         public void b(RecyclerView.x holder, int i) {
@@ -858,6 +859,7 @@ public class DetailsActivity extends NotchBaseActivity {
 
             public TextView titleView;
             public ImageView coverView;
+            public final CardAdapter adapter = CardAdapter.this;
 
             public CardViewHolder(View itemView) {
                 super(itemView);

@@ -1,0 +1,63 @@
+// Stand-in for the Bmob SDK's BmobJsonRequest: POSTs the request's params as JSON (with the app key in a header)
+// and reads the reply as a JSONObject.
+package cn.bmob.v3.requestmanager;
+
+import android.content.Context;
+
+import cn.bmob.v3.util.BmobConfig;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+
+import e.b.b.o;
+import e.b.b.q;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BmobJsonRequest extends o<JSONObject> {
+    private final q.b_2<JSONObject> listener;
+    private final String appKey;
+    private final byte[] body;
+
+    public BmobJsonRequest(Context context, ApiRequest request, q.b_2<JSONObject> listener, q.a_2 errorListener) {
+        super(request.requestType, request.getUrl(), errorListener);
+        this.listener = listener;
+        appKey = BmobConfig.getAppKey(context);
+        body = String.valueOf(request.params).getBytes(StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        return Collections.singletonMap("X-Bmob-Application-Id", appKey);
+    }
+
+    @Override
+    public String getBodyContentType() {
+        return "application/json; charset=utf-8";
+    }
+
+    @Override
+    public byte[] getBody() {
+        return body;
+    }
+
+    @Override
+    protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
+        try {
+            return Response.success(new JSONObject(new String(response.data, StandardCharsets.UTF_8)), null);
+        } catch (JSONException e) {
+            return Response.error(new ParseError(e));
+        }
+    }
+
+    @Override
+    protected void deliverResponse(JSONObject response) {
+        listener.onResponse(response);
+    }
+}
