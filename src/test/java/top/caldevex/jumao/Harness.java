@@ -1,0 +1,120 @@
+package top.caldevex.jumao;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.BmobServer;
+import standin.VodServer;
+
+/** Runs the stand-in servers, points the app's two fixed addresses at them and drives the app as Android would. */
+public final class Harness {
+    public static VodServer vod;
+    public static BmobServer bmob;
+
+    public static void servers() throws Exception {
+        if (vod == null) {
+            vod = VodServer.start();
+            bmob = BmobServer.start();
+        }
+        System.setProperty("jumao.config.url", "http://127.0.0.1:" + vod.port() + "/init.php");
+        System.setProperty("jumao.bmob.base", "http://127.0.0.1:" + bmob.port());
+    }
+
+    /** Runs the main looper, in step with real time, until the condition holds. */
+    public static boolean waitUntil(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    public static void pass(long millis) throws InterruptedException {
+        waitUntil(() -> false, millis);
+    }
+
+    /** Starts the services the application asked for, as the system does. */
+    public static void runStartedServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            Class<? extends android.app.Service> cls =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        }
+    }
+
+    /** Starts the activity the given one asked for, or returns null. */
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) return null;
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        return controller.get();
+    }
+
+    /** The text of the shown TextViews (buttons and inputs included), one per line. */
+    public static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            if (t.length() == 0) t = ((TextView) view).getHint();
+            if (t != null && t.length() > 0) out.append(t).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    public static void shot(View root, String name) throws Exception {
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Prints a screen's name and text and saves its picture. */
+    public static void show(String name, View root) throws Exception {
+        System.out.println("== " + name + " ==\n" + text(root));
+        shot(root, name);
+    }
+
+    public static void show(Activity activity) throws Exception {
+        show(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+    }
+
+    public static void show(Dialog dialog, String name) throws Exception {
+        show(name, dialog.getWindow().getDecorView());
+    }
+}
