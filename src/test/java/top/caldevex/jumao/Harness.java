@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import cn.bmob.v3.requestmanager.BmobHttpManager;
+
 import standin.BmobServer;
 import standin.VodServer;
 
@@ -30,11 +32,16 @@ public final class Harness {
     public static VodServer vod;
     public static BmobServer bmob;
 
+    /** Fresh stand-in servers for each run; the Bmob client singleton starts over with them. */
     public static void servers() throws Exception {
-        if (vod == null) {
-            vod = VodServer.start();
-            bmob = BmobServer.start();
+        if (vod != null) {
+            vod.stop();
+            bmob.stop();
         }
+        vod = VodServer.start();
+        bmob = BmobServer.start();
+        BmobHttpManager.instance = null;
+        BmobHttpManager.initState = 0;
         System.setProperty("jumao.config.url", "http://127.0.0.1:" + vod.port() + "/init.php");
         System.setProperty("jumao.bmob.base", "http://127.0.0.1:" + bmob.port());
     }
@@ -73,6 +80,48 @@ public final class Harness {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         return controller.get();
+    }
+
+    /** Starts the program as Android does and follows the activities it starts until one of the given class. */
+    public static <T extends Activity> T startApp(Class<T> until) throws Exception {
+        servers();
+        runStartedServices();
+        Activity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        while (!until.isInstance(activity)) {
+            Activity started = null;
+            for (int i = 0; i < 200 && started == null; i++) {
+                pass(50);
+                started = next(activity);
+            }
+            if (started == null) throw new AssertionError("no screen after " + activity.getClass().getSimpleName());
+            activity = started;
+        }
+        return until.cast(activity);
+    }
+
+    /** The shown view whose text is the given one. */
+    public static View find(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or the shown view with that text, and lets the main looper run. */
+    public static void click(View view) throws InterruptedException {
+        view.performClick();
+        pass(100);
+    }
+
+    public static void click(Activity activity, String text) throws InterruptedException {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no view shows " + text);
+        click(view);
     }
 
     /** The text of the shown TextViews (buttons and inputs included), one per line. */

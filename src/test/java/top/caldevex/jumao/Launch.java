@@ -25,7 +25,7 @@ public class Launch {
         Harness.show(activity);
         while (!(activity instanceof MainActivity)) {
             Activity started = null;
-            for (int i = 0; i < 300 && started == null; i++) {
+            for (int i = 0; i < 200 && started == null; i++) {
                 Harness.pass(50);
                 started = Harness.next(activity);
             }
