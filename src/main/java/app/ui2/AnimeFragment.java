@@ -105,6 +105,8 @@ public class AnimeFragment  extends a.b.g.a.i
             getPendingItems(fragment).clear();
             getAdapter(fragment).j();
         } else {
+            getAdapter(fragment).a((Collection) getPendingItems(fragment));
+            getPendingItems(fragment).clear();
             getAdapter(fragment).k();
         }
     }

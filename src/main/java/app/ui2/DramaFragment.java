@@ -175,6 +175,8 @@ public class DramaFragment  extends a.b.g.a.i
             getPendingItems(fragment).clear();
             getAdapter(fragment).j();
         } else {
+            getAdapter(fragment).a((Collection) getPendingItems(fragment));
+            getPendingItems(fragment).clear();
             getAdapter(fragment).k();
         }
     }

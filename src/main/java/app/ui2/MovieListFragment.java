@@ -152,6 +152,8 @@ public class MovieListFragment extends a.b.g.a.i {
             fragment.collectionList.clear();
             fragment.adapter.j();
         } else {
+            fragment.adapter.a((Collection) fragment.collectionList);
+            fragment.collectionList.clear();
             fragment.adapter.k();
         }
     }

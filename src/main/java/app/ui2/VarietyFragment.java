@@ -128,6 +128,8 @@ public class VarietyFragment extends a.b.g.a.i {
             fragment.adapter.j();
             return;
         }
+        fragment.adapter.a((Collection) fragment.pendingList);
+        fragment.pendingList.clear();
         fragment.adapter.k();
     }
 }

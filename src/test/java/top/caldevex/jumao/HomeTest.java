@@ -1,0 +1,123 @@
+package top.caldevex.jumao;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import static top.caldevex.jumao.Harness.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ui2.AnimeFragment;
+import app.ui2.DramaFragment;
+import app.ui2.HomeFragment;
+import app.ui2.MovieListFragment;
+import app.ui2.VarietyFragment;
+import top.caldevex.jumao.AD.ADActivity;
+import top.caldevex.jumao.View.SearchActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    /** Starts the app (no splash ad; banner click mode lbtz) up to the main screen. */
+    static MainActivity main(String lbtz) throws Exception {
+        servers();
+        vod.set("开屏ad开关", "0");
+        vod.set("轮播图跳转方式", lbtz);
+        runStartedServices();
+        Activity a = Robolectric.buildActivity(StartActivity.class).setup().get(), m = null;
+        for (int i = 0; i < 200 && m == null; i++) {
+            pass(50);
+            m = next(a);
+        }
+        return (MainActivity) m;
+    }
+
+    static HomeFragment home(MainActivity m) {
+        return (HomeFragment) m.fragments.get(0);
+    }
+
+    /** The home page's banner, once its images are up; a tap lands on the image shown first. */
+    static Intent tapBanner(MainActivity m) throws Exception {
+        ViewGroup pages = (ViewGroup) ((ViewGroup) m.findViewById(R.id.banner)).getChildAt(0);
+        assertTrue(waitUntil(() -> pages.getChildCount() == 3, 5000));
+        while (shadowOf(m).getNextStartedActivity() != null) ;
+        click(pages.getChildAt(0));
+        return shadowOf(m).getNextStartedActivity();
+    }
+
+    @Test
+    public void pagerTabsAndSearchIcon() throws Exception {
+        MainActivity m = main("2");
+        HomeFragment h = home(m);
+        assertEquals("推荐\n科幻\n动漫\n院线\n综艺\n电视剧\n", text(h.tabLayout));
+        click(m, "综艺");
+        assertEquals(4, h.viewPager.getCurrentItem());
+        assertTrue(waitUntil(() -> text(h.viewPager).contains("周末狂欢夜"), 5000));
+        click(h.searchIcon);
+        assertTrue(next(m) instanceof SearchActivity);
+    }
+
+    @Test
+    public void recommendPageChainTitlesAndBanner() throws Exception {
+        MainActivity m = main("2");
+        View page = m.findViewById(R.id.rv_zxmj);
+        assertTrue(waitUntil(() -> text(page).contains("龙之少年"), 8000));
+        String shown = text(page);
+        for (String s : new String[] {"星河远航  ●○○", "长夜将明", "云中书", "风起青山", "烟雨江南", "星际小队"})
+            assertTrue(s, shown.contains(s));
+        Intent ad = tapBanner(m);
+        assertEquals(ADActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:" + vod.port() + "/ad.html", ad.getStringExtra("url"));
+        ViewPager vp = home(m).viewPager;
+        int[][] titles = {{R.id.yyrb, 3}, {R.id.rmdy, 1}, {R.id.zxjj, 5}, {R.id.dmtj, 2}};
+        for (int[] t : titles) {
+            click(m.findViewById(t[0]));
+            assertEquals(t[1], vp.getCurrentItem());
+        }
+    }
+
+    @Test
+    public void bannerClickOtherModes() throws Exception {
+        Intent view = tapBanner(main("3"));
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://127.0.0.1:" + vod.port() + "/ad.html", view.getDataString());
+        assertNull(tapBanner(main("1")));
+    }
+
+    static int page(Object f) {
+        return f instanceof MovieListFragment ? ((MovieListFragment) f).page
+                : f instanceof AnimeFragment ? ((AnimeFragment) f).currentPage
+                : f instanceof VarietyFragment ? ((VarietyFragment) f).currentPage : ((DramaFragment) f).currentPage;
+    }
+
+    static a.b.g.a.i shown(MainActivity m, String tab) throws Exception {
+        click(m, tab);
+        ViewPager vp = home(m).viewPager;
+        return home(m).t.a("android:switcher:" + vp.getId() + ":" + vp.getCurrentItem());
+    }
+
+    /** "没有更多了" shows below a loaded first page once the last page was requested, and no page after it. */
+    @Test
+    public void categoryPagesPageToTheLastThenNoMore() throws Exception {
+        MainActivity m = main("2");
+        for (String tab : new String[] {"科幻", "动漫", "综艺", "电视剧"}) {
+            a.b.g.a.i f = shown(m, tab);
+            ViewGroup rv = (ViewGroup) ((ViewGroup) f.K).getChildAt(0);
+            assertTrue(tab, waitUntil(() -> {
+                if (rv.getChildCount() > 0) rv.getChildAt(0).scrollBy(0, 9999);
+                return text(rv).endsWith("没有更多了\n");
+            }, 5000));
+            assertEquals(tab, 2, page(f));
+            assertEquals(tab + " shows all 8 items", 17, text(rv).split("\n").length);
+        }
+        a.b.g.a.i f = shown(m, "院线");
+        assertTrue(waitUntil(() -> text(f.K).equals("HD\n星河远航\nHD\n北城往事\nHD\n海上花火\nHD\n雪落无声\nHD\n一路向南\n"), 5000));
+    }
+}
