@@ -38,19 +38,7 @@ import top.caldevex.jumao.View.DetailsActivity;
 public class DetailsTest {
     /** Starts the app (no splash ad) up to the main screen, so the config is stored. */
     static Activity main() throws Exception {
-        servers();
-        vod.set("开屏ad开关", "0");
-        runStartedServices();
-        Activity a = Robolectric.buildActivity(StartActivity.class).setup().get();
-        while (!(a instanceof MainActivity)) {
-            Activity s = null;
-            for (int i = 0; i < 200 && s == null; i++) {
-                pass(50);
-                s = next(a);
-            }
-            a = s;
-        }
-        return a;
+        return startApp(MainActivity.class, "开屏ad开关", "0");
     }
 
     static View byId(View v, int id) {

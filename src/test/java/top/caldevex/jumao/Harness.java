@@ -82,9 +82,13 @@ public final class Harness {
         return controller.get();
     }
 
-    /** Starts the program as Android does and follows the activities it starts until one of the given class. */
-    public static <T extends Activity> T startApp(Class<T> until) throws Exception {
+    /**
+     * Starts the program as Android does, with fresh servers serving the given (marker, value) config
+     * pairs, and follows the activities it starts until one of the given class.
+     */
+    public static <T extends Activity> T startApp(Class<T> until, String... config) throws Exception {
         servers();
+        for (int i = 0; i < config.length; i += 2) vod.set(config[i], config[i + 1]);
         runStartedServices();
         Activity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         while (!until.isInstance(activity)) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static top.caldevex.jumao.Harness.*;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ui2.AnimeFragment;
@@ -27,16 +25,7 @@ import top.caldevex.jumao.View.SearchActivity;
 public class HomeTest {
     /** Starts the app (no splash ad; banner click mode lbtz) up to the main screen. */
     static MainActivity main(String lbtz) throws Exception {
-        servers();
-        vod.set("开屏ad开关", "0");
-        vod.set("轮播图跳转方式", lbtz);
-        runStartedServices();
-        Activity a = Robolectric.buildActivity(StartActivity.class).setup().get(), m = null;
-        for (int i = 0; i < 200 && m == null; i++) {
-            pass(50);
-            m = next(a);
-        }
-        return (MainActivity) m;
+        return startApp(MainActivity.class, "开屏ad开关", "0", "轮播图跳转方式", lbtz);
     }
 
     static HomeFragment home(MainActivity m) {

@@ -34,18 +34,7 @@ public class MeTest {
 
     /** Starts the app serving the given version without the splash ad, closes its dialogs and taps 我的. */
     void me(String version) throws Exception {
-        servers();
-        vod.set("开屏ad开关", "0");
-        vod.set("【", version);
-        runStartedServices();
-        Activity a = Robolectric.buildActivity(StartActivity.class).setup().get();
-        for (int i = 0; !(a instanceof MainActivity); i++) {
-            assertTrue(i < 200);
-            pass(50);
-            Activity n = next(a);
-            if (n != null) a = n;
-        }
-        main = (MainActivity) a;
+        main = startApp(MainActivity.class, "开屏ad开关", "0", "【", version);
         for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
         press(main, "我的");
     }
