@@ -22,8 +22,8 @@ public class DetailsLoadTask2 implements Runnable {
 
     @Override
     public void run() {
-        // The isSourceLoaded guard makes the history lookup and header text happen once. Later
-        // runs start at loadEpisodes.
+        // The getIsvodinfo guard makes the history lookup and header text happen once. Later
+        // runs start at parseEpisodes.
         if (!DetailsActivity.getIsvodinfo(owner.activity)) {
             DetailsActivity.setIsvodinfo(owner.activity, true);
             //初始化当前集数和当前线路

@@ -27,7 +27,7 @@ public class LoginClickListener implements View.OnClickListener {
             //缓存用户对象为空时，登录用户
             fragment.h();
             e.i.b.b.q options = new e.i.b.b.q();
-            // LoginDialog is an inner class of MeFragment, so it needs the fragment instance to be
+            // LoginPopup is an inner class of MeFragment, so it needs the fragment instance to be
             // created.
             e.i.b.b.l dialog = fragment.new LoginPopup(fragment.h());
             options.a = e.i.b.c.e_2.Center;

@@ -26,7 +26,7 @@ public class RegisterClickListener implements View.OnClickListener {
             //缓存用户对象为空时，注册用户
             fragment.h();
             e.i.b.b.q options = new e.i.b.b.q();
-            // RegisterDialog is an inner class of MeFragment, so it needs the fragment instance.
+            // RegisterPopup is an inner class of MeFragment, so it needs the fragment instance.
             e.i.b.b.l dialog = fragment.new RegisterPopup(fragment.h());
             options.a = e.i.b.c.e_2.Center;
             // The options are attached before dialog.m() is called.

@@ -29,7 +29,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
         } else {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (SearchActivity.getSearchEdit(activity).getText().length() > 0) {
-                    // The keyword is copied before the box is cleared. saveHistory then uses the
+                    // The keyword is copied before the box is cleared. doRecordSearch then uses the
                     // stored keyword rather than the emptied field.
                     SearchActivity.setKeyword(activity, SearchActivity.getSearchEdit(activity).getText().toString());
                     SearchActivity.getSearchAdapter(activity).b(R.layout.loading_view, (ViewGroup) SearchActivity.getSearchRecycler(activity).getParent());

@@ -14,10 +14,10 @@ public class SortOrderListener  implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // Order can only be switched while isCardsLoaded is false. Otherwise a toast explains that
+        // Order can only be switched while getIszjd is false. Otherwise a toast explains that
         // the grid cannot switch.
         if (!DetailsActivity.getIszjd(activity)) {
-            // isFavorite holds the order here: true goes with the 正序 label and both layout flags
+            // getPlayState holds the order here: true goes with the 正序 label and both layout flags
             // set true. Each tap flips all three together.
             if (DetailsActivity.getPlayState(activity)) {
                 DetailsActivity.getDxView(activity).setText("倒序");

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 /**
  * Each request method builds a JSON body with the call's fields under "data", sometimes adds a
- * class name under "c", wraps the body under "params" and sends it through RequestManager to a
+ * class name under "c", wraps the body under "params" and sends it through BmobHttpManager to a
  * "/8/..." path. Results come back only through the listener, never as a return value.
  */
 public final class BmobRequests {
