@@ -79,6 +79,7 @@ public final class Harness {
         if (intent == null || intent.getComponent() == null) return null;
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        pass(100);
         return controller.get();
     }
 
