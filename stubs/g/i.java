@@ -23,6 +23,8 @@ public class i {
     }
 
     public i a(int beginIndex, int endIndex) {
+        if (beginIndex < 0 || endIndex > data.length || endIndex < beginIndex)
+            throw new IllegalArgumentException("beginIndex=" + beginIndex + " endIndex=" + endIndex + " size=" + data.length);
         return new i(Arrays.copyOfRange(data, beginIndex, endIndex));
     }
 

@@ -40,6 +40,7 @@ public class ZTest {
         assertEquals('w', s.a(6));
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> s.a(-1));
         assertEquals("lo wo", s.a(3, 8).b());
+        assertThrows(IllegalArgumentException.class, () -> s.a(9, 14));
         assertEquals("68656c6c6f20776f726c64", s.i());
         assertTrue(s.a(2, "xllo wx".getBytes(), 1, 5));
         assertFalse(s.a(2, "llo x".getBytes(), 0, 5));
