@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +47,19 @@ public final class Harness {
         BmobHttpManager.initState = 0;
         System.setProperty("jumao.config.url", "http://127.0.0.1:" + vod.port() + "/init.php");
         System.setProperty("jumao.bmob.base", "http://127.0.0.1:" + bmob.port());
+        deviceLayout();
+    }
+
+    /**
+     * On a device the app's working directory is / and data/data/&lt;package&gt; its data directory; the
+     * working directory here (see pom) gets that path as a link to this run's data directory.
+     */
+    static void deviceLayout() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Path link = Paths.get("data/data", app.getPackageName());
+        Files.createDirectories(link.getParent());
+        Files.deleteIfExists(link);
+        Files.createSymbolicLink(link, app.getDataDir().toPath());
     }
 
     /** Runs the main looper, in step with real time, until the condition holds. */
@@ -150,7 +166,7 @@ public final class Harness {
     }
 
     public static void shot(View root, String name) throws Exception {
-        File dir = new File("target/screens");
+        File dir = new File("../screens"); // target/screens: the working directory is target/host
         dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.security.Permission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -183,6 +184,34 @@ public class MeTest {
         click(d.getButton(AlertDialog.BUTTON_NEGATIVE));
         assertFalse(d.isShowing());
         assertTrue(f.exists() && !s.isFinishing());
+        press(s, "清除缓存");
+        assertEquals(0, exitStatus(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1)));
+        assertTrue(!f.exists() && s.isFinishing());
+        s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("0.0KB", s.cacheSizeText.getText().toString());
+    }
+
+    /** Taps the view with System.exit trapped, so that this JVM lives on; returns the status asked for. */
+    static int exitStatus(View view) throws Exception {
+        int[] status = {-1};
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException("System.exit(" + code + ")");
+            }
+        });
+        try {
+            click(view);
+        } catch (SecurityException trapped) {
+        } finally {
+            System.setSecurityManager(null);
+        }
+        return status[0];
     }
 
     @Test
