@@ -115,9 +115,11 @@ public abstract class f_2 extends RecyclerView.a_2 {
 
     @Override
     public void b(RecyclerView.x holder, int position) {
-        int t = itemType(position), n = position - heads();
-        if (t == MORE) more.setText(c ? "正在加载..." : "没有更多了");
-        if (t != 0) return;
+        // the holder's view tells its type: a loader thread may grow the data list meanwhile
+        View own = holder.itemView;
+        int n = position - heads();
+        if (own == more) more.setText(c ? "正在加载..." : "没有更多了");
+        if (own == s || own == empty || own == foot || own == more) return;
         if (i != null) holder.itemView.setOnClickListener(v -> i.a(this, v, n));
         bind(holder, n);
     }
