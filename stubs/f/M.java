@@ -19,6 +19,10 @@ public class M {
         return successful;
     }
 
+    public void close() {
+        g.body.close();
+    }
+
     public static final class Body {
         private final ResponseBody body;
 

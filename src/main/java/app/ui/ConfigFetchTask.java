@@ -1,5 +1,7 @@
 package app.ui;
 
+import a.b.h.a.C;
+
 import f.G;
 import f.I;
 import f.J;
@@ -8,6 +10,7 @@ import f.M;
 import org.litepal.Operator;
 
 import top.caldevex.jumao.Bean.ConfigurationBean;
+import top.caldevex.jumao.MyApplication;
 import top.caldevex.jumao.StartActivity;
 
 public class ConfigFetchTask implements Runnable {
@@ -115,10 +118,17 @@ public class ConfigFetchTask implements Runnable {
                     configurationBean2.save();
                 }
                 this.activity.runOnUiThread(new AdRouteRunnable(this, kpkg));
+                return;
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // No usable reply: warn and fetch again after 500 ms, as StartActivity does without a network.
+        this.activity.runOnUiThread(() -> {
+            C.b(MyApplication.getInstance(), "请检查您的网络");
+            this.activity.jumpToMainDelayed();
+        });
     }
 
     public ConfigFetchTask(StartActivity target) {

@@ -14,8 +14,8 @@ public abstract class AbstractStatusBarImpl implements StatusBarImpl {
 		WindowHelper.setFlag(activity.getWindow(), false);
 		if (callback != null) {
 			StatusBarResult result = new StatusBarResult();
-			int height = getStatusBarHeight(activity.getWindow());
-			boolean success = isSupported(activity.getWindow());
+			result.height = getStatusBarHeight(activity.getWindow());
+			result.success = isSupported(activity.getWindow());
 			callback.onResult(result);
 		}
 	}

@@ -1,7 +1,9 @@
 package app.statusbar.base;
 
 /**
- * Carries no fields; receiving one only signals that applying finished.
+ * The status bar height and whether the ROM supports the bar, as applyStatusBar found them.
  */
 public class StatusBarResult {
+	public int height;
+	public boolean success;
 }

@@ -21,9 +21,9 @@ public class SqlProgressManager extends ProgressManager {
      */
     @Override
     public long getSavedProgress(String url) {
-        List results = Operator.select("progress", new String[0]).where("key = ?", new String[]{url.hashCode() + ""}).find(ProgressBean.class);
         long progress = 0L;
         if (!TextUtils.isEmpty(url)) {
+            List results = Operator.select("progress", new String[0]).where("key = ?", new String[]{url.hashCode() + ""}).find(ProgressBean.class);
             Boolean found = false;
             if (Operator.select("progress", new String[0]).where("key = ?", new String[]{url.hashCode() + ""}).find(ProgressBean.class).size() > 0) {
                 found = true;

@@ -117,6 +117,19 @@ public class StartTest {
     }
 
     @Test
+    public void aConfigReplyThatDoesNotParseWarnsAndRetries() throws Exception {
+        Harness.servers();
+        Harness.vod.set("【", "x");
+        Harness.runStartedServices();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Harness.pass(1500);
+        assertEquals("请检查您的网络", ShadowToast.getTextOfLatestToast());
+        assertFalse(start.isFinishing());
+        Harness.vod.set("【", "1.0");
+        assertTrue(Harness.waitUntil(start::isFinishing, 10000));
+    }
+
+    @Test
     public void splashShowsAdOpensItOnTapThenMain() throws Exception {
         StartADActivity splash = Harness.startApp(StartADActivity.class);
         ImageView image = splash.findViewById(R.id.iv_startad);

@@ -129,6 +129,10 @@ public class DetailsActivity extends NotchBaseActivity {
             for (int i = 0; i < activity.episodeArray.length; i++) {
                 //用$截集名称
                 activity.episodeNames = activity.episodeArray[i].split("\\$");
+                // An entry without a name separator is skipped; the episodes after it still load.
+                if (activity.episodeNames.length < 2) {
+                    continue;
+                }
                 // Entries are appended, not replaced. loadEpisodeData clears the list first so
                 // that a reload does not double the episodes.
                 DetailsBean detailsBean = new DetailsBean();

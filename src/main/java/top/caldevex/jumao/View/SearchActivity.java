@@ -3,6 +3,7 @@ package top.caldevex.jumao.View;
 import a.b.h.a.C;
 import a.b.h.a.m;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -110,7 +111,7 @@ public class SearchActivity extends m implements View.OnClickListener {
         StringBuilder str = new StringBuilder("http://");
         str.append(this.server);
         str.append("/api.php/provide/vod/?ac=detail&wd=");
-        str.append(this.keyword);
+        str.append(Uri.encode(this.keyword));
         downloader.execute(new SearchLoadTask(this, str.toString()));
     }
 
