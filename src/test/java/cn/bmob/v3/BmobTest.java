@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import org.json.JSONObject;
@@ -284,6 +285,47 @@ public class BmobTest {
         assertEquals("eel" + eel.getObjectId(), call(o -> m.queryCache(Pet.class, get(o), 60000)));
         m.setPendingTask(threes);
         assertEquals("dog3cat3", call(o -> assertTrue(m.queryCache(Pet.class, find(o), 60000))));
+    }
+
+    @Test
+    public void queriesSentTogetherCacheUnderTheirOwnKeys() throws Exception {
+        for (String n : new String[]{"cat", "dog"}) {
+            Pet p = new Pet();
+            p.name = n;
+            p.age = n.equals("cat") ? 1 : 2;
+            call(o -> p.save(ctx, save(o)));
+        }
+        BmobHttpManager m = BmobHttpManager.getInstance(ctx);
+        ApiRequest ones = query("\"data\":{\"where\":{\"age\":1}}");
+        List<Object> out = new ArrayList<>();
+        m.setPendingTask(ones);
+        m.queryRemote(Pet.class, find(out), true);
+        m.setPendingTask(query("\"data\":{\"where\":{\"age\":2}}"));
+        m.queryRemote(Pet.class, find(out), true);
+        assertTrue(Harness.waitUntil(() -> out.size() == 2, 5000));
+        m.setPendingTask(ones);
+        assertEquals("cat1", call(o -> m.queryCache(Pet.class, find(o), 60000)));
+    }
+
+    @Test
+    public void cancelWhileCompletingReportsOnlyTheCancel() throws Exception {
+        call(o -> api.getTimestamp(ctx, x(o)));
+        File file = File.createTempFile("upl", ".txt");
+        file.deleteOnExit();
+        Files.write(file.toPath(), "hello".getBytes());
+        List<Object> out = new ArrayList<>();
+        FileUploadTask task = new FileUploadTask(ctx, new BucketConfig("b", BmobServer.SECRET, "127.0.0.1:" + Harness.bmob.port()), new BmobFile(file), new UploadFileListener() {
+            public void onSuccess() { out.add("ok"); }
+            public void onFailure(int c, String m) { out.add(c + " " + m); }
+            public void onProgress(Integer p) { out.add(p); }
+            public void onFinish() { out.add("end"); }
+        });
+        task.execute();
+        task.future.get(5, TimeUnit.SECONDS); // uploaded; its callbacks wait on the main looper
+        assertTrue(task.cancel(true));
+        assertTrue(Harness.waitUntil(() -> !out.isEmpty(), 5000));
+        assertEquals("[9015 your uploading task is canceled.]", out.toString());
+        assertFalse(task.wakeLock.isHeld());
     }
 
     @Test

@@ -85,21 +85,24 @@ public final class BmobHttpManager
 	 */
 	private void flushQueue()
 	{
-		if (requestQueue.size() > 0)
+		synchronized (requestQueue)
 		{
-			for (int i = 0; i < requestQueue.size(); i++)
+			if (requestQueue.size() > 0)
 			{
-				PendingRequest pendingRequest = requestQueue.get(i);
-				int requestType = pendingRequest.getRequest().requestType;
-				String prefix = pendingRequest.getRequest().prefix;
-				String url = pendingRequest.getRequest().url;
-				Map<String, Object> paramMap = pendingRequest.getRequest().data;
-				XListener xListener = pendingRequest.getListener();
-				ApiRequest request = new ApiRequest(this.mContext, requestType, prefix, url, paramMap);
-				pendingTask = pendingTask;
-				sendRequest(request, xListener);
+				for (int i = 0; i < requestQueue.size(); i++)
+				{
+					PendingRequest pendingRequest = requestQueue.get(i);
+					int requestType = pendingRequest.getRequest().requestType;
+					String prefix = pendingRequest.getRequest().prefix;
+					String url = pendingRequest.getRequest().url;
+					Map<String, Object> paramMap = pendingRequest.getRequest().data;
+					XListener xListener = pendingRequest.getListener();
+					ApiRequest request = new ApiRequest(this.mContext, requestType, prefix, url, paramMap);
+					pendingTask = pendingTask;
+					sendRequest(request, xListener);
+				}
+				requestQueue.clear();
 			}
-			requestQueue.clear();
 		}
 	}
 
@@ -264,14 +267,17 @@ public final class BmobHttpManager
 	public final void failPending(BmobException paramBmobException)
 	{
 		initState = 0;
-		if (requestQueue.size() > 0)
+		synchronized (requestQueue)
 		{
-			for (int i = 0; i < requestQueue.size(); i++)
+			if (requestQueue.size() > 0)
 			{
-				PendingRequest pendingRequest = requestQueue.get(i);
-				pendingRequest.getListener().postOnFailure(paramBmobException.getErrorCode(), paramBmobException.getMessage());
+				for (int i = 0; i < requestQueue.size(); i++)
+				{
+					PendingRequest pendingRequest = requestQueue.get(i);
+					pendingRequest.getListener().postOnFailure(paramBmobException.getErrorCode(), paramBmobException.getMessage());
+				}
+				requestQueue.clear();
 			}
-			requestQueue.clear();
 		}
 	}
 
@@ -326,20 +332,20 @@ public final class BmobHttpManager
 			synchronized (this.requestQueue)
 			{
 				this.requestQueue.add(localPendingRequest);
-			}
-			switch (initState)
-			{
-				// Covers state 0: starts initialization, and the callback flushes the queue. In
-				// state 2 the request waits for that flush.
-				default:
-					requestSecret();
-					return;
-					case 2:
-						BmobConfig.log("正在初始化...");
-						break;
-						case 1:
-							flushQueue();
-							return;
+				switch (initState)
+				{
+					// Covers state 0: starts initialization, and the callback flushes the queue. In
+					// state 2 the request waits for that flush.
+					default:
+						requestSecret();
+						return;
+						case 2:
+							BmobConfig.log("正在初始化...");
+							break;
+							case 1:
+								flushQueue();
+								return;
+				}
 			}
 		}
 	}
@@ -352,7 +358,8 @@ public final class BmobHttpManager
 	public final <T> void queryRemote(final Type type, final AbsBaseListener paramAbsBaseListener, final boolean cache)
 	{
 		final BmobHttpManager bmobHttpManager = this;
-		addRequest(pendingTask, new XListener()
+		final ApiRequest request = pendingTask;
+		addRequest(request, new XListener()
 				{
 					@Override
 					public final void onSuccess(w paramAnonymousElement)
@@ -361,7 +368,7 @@ public final class BmobHttpManager
 						{
 							e.a.a.o localGson2 = new D().a();
 							if (cache)
-								BmobHttpManager.cacheResponse(bmobHttpManager, paramAnonymousElement.toString());
+								BmobHttpManager.cacheResponse(bmobHttpManager, request, paramAnonymousElement.toString());
 							Object localObject3 = localGson2.a(paramAnonymousElement.toString(), type);
 							((GetListener)paramAbsBaseListener).onSuccess(localObject3);
 							return;
@@ -372,7 +379,7 @@ public final class BmobHttpManager
 						List localList = localGson1.a(results, List.class);
 						// An empty result list is never written to the cache.
 						if ((cache) && (localList.size() > 0))
-							BmobHttpManager.cacheResponse(bmobHttpManager, results);
+							BmobHttpManager.cacheResponse(bmobHttpManager, request, results);
 						int count = 0;
 						for (int i = 0; i < localList.size(); i++)
 						{
@@ -422,13 +429,13 @@ public final class BmobHttpManager
 	}
 
 	/**
-	 * The cache key comes from pendingTask's params, so pendingTask must still be the request this
-	 * response belongs to. The text is stored encoded.
+	 * The cache key comes from the params of the request this response belongs to. The text is
+	 * stored encoded.
 	 */
-	public static void cacheResponse(BmobHttpManager paramBmobHttpManager, String paramString)
+	public static void cacheResponse(BmobHttpManager paramBmobHttpManager, ApiRequest paramRequest, String paramString)
 	{
 		Context localContext = paramBmobHttpManager.mContext;
-		String str = cn.bmob.v3.util.CacheUtils.getCacheKey(localContext, paramBmobHttpManager.pendingTask.params);
+		String str = cn.bmob.v3.util.CacheUtils.getCacheKey(localContext, paramRequest.params);
 		cn.bmob.v3.util.CacheUtils.saveCache(localContext, str, cn.bmob.v3.common.text.StringUtils.encode(paramString));
 	}
 

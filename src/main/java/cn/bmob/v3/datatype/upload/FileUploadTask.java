@@ -58,10 +58,10 @@ public final class FileUploadTask extends UploadTask
 		// Zero-pads to two digits, so March 7 becomes "03" and "07".
 		String monthText = month < 10 ? "0" + month : String.valueOf(month);
 		String dayText = day < 10 ? "0" + day : String.valueOf(day);
-		String path = this.file.getPath();
-		// Takes the text after the last dot, e.g. "/sdcard/a.jpg" gives "jpg". With no dot,
-		// lastIndexOf is -1 and the whole path is used.
-		String extension = path.substring(path.lastIndexOf(".") + 1);
+		String name = this.file.getName();
+		// Takes the text after the last dot of the file name, e.g. "a.jpg" gives "jpg". With no
+		// dot, lastIndexOf is -1 and the whole name is used.
+		String extension = name.substring(name.lastIndexOf(".") + 1);
 		String uuid = UUID.randomUUID().toString().replace("-", "");
 		// Save key: /yyyy/MM/dd/<uuid>.<extension>
 		localMap.put("save-key", "/" + year + "/" + monthText + "/" + dayText + "/" + uuid + "." + extension);

@@ -35,8 +35,8 @@ public abstract class UploadTask
 
 	public abstract void performUpload();
 
-	// Only the first call returns true. It interrupts a running upload and posts failure 9015;
-	// later calls do nothing.
+	// Only the first call returns true. It interrupts a running upload, posts failure 9015 and
+	// drops the listener, so a completing upload reports nothing more; later calls do nothing.
 	public final boolean cancel(boolean paramBoolean)
 	{
 		if (!this.cancelled)
@@ -47,6 +47,7 @@ public abstract class UploadTask
 			
 			if (this.listener != null)
 				this.listener.postOnFailure(9015, "your uploading task is canceled.");
+			this.listener = null;
 			
 			return true;
 		}
