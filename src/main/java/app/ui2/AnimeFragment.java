@@ -98,12 +98,8 @@ public class AnimeFragment  extends a.b.g.a.i
             d.a.a.b_2 downloader = MyApplication.getInstance().getDownloader();
             downloader.a().a = "上拉刷新数据";
             downloader.a().c = new d.a.a.c.b_2();
+            // The task fills pendingItems, and AnimeHandler shows them when it is done.
             downloader.execute(new AnimePageLoadTask(fragment));
-            // Adds what pendingItems holds now, then empties it. The task queued above fills it
-            // later.
-            getAdapter(fragment).a((Collection) getPendingItems(fragment));
-            getPendingItems(fragment).clear();
-            getAdapter(fragment).j();
         } else {
             getAdapter(fragment).a((Collection) getPendingItems(fragment));
             getPendingItems(fragment).clear();

@@ -31,14 +31,18 @@ public class AnimePageLoadTask implements Runnable {
                 JuMaoBean jumaoBean = gson.a(jsonString, JuMaoBean.class);
                 List<JuMaoBean.ListBean> list = jumaoBean.getList();
                 for (JuMaoBean.ListBean item : list) {
-                    // Items land in pendingItems only. The adapter receives them on the next
-                    // loadNextPage call.
+                    // Items land in pendingItems; message 1 hands them to the adapter on the main
+                    // thread.
                     AnimeFragment.getPendingItems(fragment).add(item);
                 }
+            } else {
+                response.close();
             }
         } catch (Exception e){
             // On any failure, including a null list, pendingItems is left unchanged.
             e.printStackTrace();
+        } finally {
+            fragment.handler.sendEmptyMessage(1);
         }
     }
 }

@@ -19,10 +19,11 @@ public class AnimeUrlLoadTask implements Runnable {
             f.M response = ((f.I) call).a();
             if (response.m()) {
                 String jsonString = response.g.o();
-                // Parsing fills items and the page counters. Message 0 follows only when
-                // response.m() is true and parsing does not throw.
-                AnimeFragment.appendItems(fragment, jsonString);
-                fragment.handler.sendEmptyMessage(0);
+                // Message 0 carries the reply; AnimeHandler parses it on the main thread, where the
+                // adapter reads items.
+                fragment.handler.obtainMessage(0, jsonString).sendToTarget();
+            } else {
+                response.close();
             }
         } catch (Exception e){
             e.printStackTrace();

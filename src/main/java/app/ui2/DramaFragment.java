@@ -35,7 +35,7 @@ public class DramaFragment  extends a.b.g.a.i
     public String server;
     /**
      * Built during construction, so it is bound to the constructing thread's looper. MovieLoadTask
-     * sends message 0 to it after the first page is parsed.
+     * sends message 0 to it with the first page's reply.
      */
     public Handler handler = new DramaHandler(this);
 
@@ -94,8 +94,10 @@ public class DramaFragment  extends a.b.g.a.i
                 f.M response = ((f.I) call).a();
                 if (response.m()) {
                     String jsonString = response.g.o();
-                    appendItems(fragment, jsonString);
-                    fragment.handler.sendEmptyMessage(0);
+                    // DramaHandler parses the reply on the main thread, where the adapter reads items.
+                    fragment.handler.obtainMessage(0, jsonString).sendToTarget();
+                } else {
+                    response.close();
                 }
             } catch (Exception e){
                 e.printStackTrace();
@@ -168,12 +170,9 @@ public class DramaFragment  extends a.b.g.a.i
             d.a.a.b_2 downloader = MyApplication.getInstance().getDownloader();
             downloader.a().a = "上拉刷新数据";
             downloader.a().c = new d.a.a.c.b_2();
+            // The download fills pendingItems on the downloader thread, and DramaHandler shows them
+            // when it is done.
             downloader.execute(new MovieLoadMoreTask2(fragment));
-            // Adds whatever pendingItems holds at this moment, then empties it. The download
-            // started just above fills it afterwards, on the downloader thread.
-            getAdapter(fragment).a((Collection) getPendingItems(fragment));
-            getPendingItems(fragment).clear();
-            getAdapter(fragment).j();
         } else {
             getAdapter(fragment).a((Collection) getPendingItems(fragment));
             getPendingItems(fragment).clear();
@@ -207,15 +206,19 @@ public class DramaFragment  extends a.b.g.a.i
                     JuMaoBean jumaoBean = gson.a(jsonString, JuMaoBean.class);
                     List<JuMaoBean.ListBean> list = jumaoBean.getList();
                     for (JuMaoBean.ListBean item : list) {
-                        // Results go to pendingItems, not items. They reach the adapter only on a
-                        // later loadNextPage call.
+                        // Results go to pendingItems, not items. Message 1 hands them to the
+                        // adapter on the main thread.
                         getPendingItems(fragment).add(item);
                     }
+                } else {
+                    response.close();
                 }
             } catch (Exception e){
                 // Any failure, including a null list, is only printed, and pendingItems keeps what
                 // it had.
                 e.printStackTrace();
+            } finally {
+                fragment.handler.sendEmptyMessage(1);
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.ui2;
 
 /**
- * Fetches the JSON at the fragment's current detailUrl, adds the items to the list for currentTab,
- * and tells the handler which section finished.
+ * Fetches the JSON at the fragment's current detailUrl and hands it to the handler, which adds the
+ * items to the list for currentTab, with the section that finished.
  */
 public class HomeDataLoader implements Runnable {
     public final HomeFragment2 home;
@@ -13,6 +13,7 @@ public class HomeDataLoader implements Runnable {
 
     @Override
     public void run() {
+        String json = null;
         try {
             f.G client = new f.G();
             f.J.a_2 builder = new f.J.a_2();
@@ -21,23 +22,24 @@ public class HomeDataLoader implements Runnable {
             f.I call = (f.I) client.a(builder.a());
             f.M response = call.a();
             if (response.m()) {
-                String json = response.g.o();
-                HomeFragment2.loadItems(home, json);
-                // Tabs 1, 2, 3 and 4 send messages 1, 4, 2 and 3. HomeMessageHandler relies on
-                // this mapping to chain the next section's load.
-                if (HomeFragment2.getCurrentTab(home) == 1) {
-                    home.handler.sendEmptyMessage(1);
-                } else if (HomeFragment2.getCurrentTab(home) == 2) {
-                    home.handler.sendEmptyMessage(4);
-                } else if (HomeFragment2.getCurrentTab(home) == 3) {
-                    home.handler.sendEmptyMessage(2);
-                } else if (HomeFragment2.getCurrentTab(home) == 4) {
-                    home.handler.sendEmptyMessage(3);
-                }
+                json = response.g.o();
+            } else {
+                response.close();
             }
         } catch (Exception e) {
-            // Failures are only printed, so no message is sent and the chain stops.
+            // Failures are only printed; the section gets no items and the chain goes on.
             e.printStackTrace();
+        }
+        // Tabs 1, 2, 3 and 4 send messages 1, 4, 2 and 3 with the reply. HomeMessageHandler relies
+        // on this mapping to chain the next section's load.
+        if (HomeFragment2.getCurrentTab(home) == 1) {
+            home.handler.obtainMessage(1, json).sendToTarget();
+        } else if (HomeFragment2.getCurrentTab(home) == 2) {
+            home.handler.obtainMessage(4, json).sendToTarget();
+        } else if (HomeFragment2.getCurrentTab(home) == 3) {
+            home.handler.obtainMessage(2, json).sendToTarget();
+        } else if (HomeFragment2.getCurrentTab(home) == 4) {
+            home.handler.obtainMessage(3, json).sendToTarget();
         }
     }
 }

@@ -18,6 +18,15 @@ public class HomeMessageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
+        // Messages 1 to 4 carry a section's reply; its items are added here, on the main thread,
+        // where the adapters read them. A failed or unparsable reply adds none.
+        if (msg.what > 0) {
+            try {
+                HomeFragment2.loadItems(home, (String) msg.obj);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         switch (msg.what) {
             // Sent once the banner lists have been filled from the configuration.
             case 0:

@@ -146,11 +146,8 @@ public class MovieListFragment extends a.b.g.a.i {
             _task.a().a = "上拉刷新数据";
             d.a.a.c.b_2 progressReporter = new d.a.a.c.b_2();
             _task.a().c = progressReporter;
+            //下一页数据加好后，RefreshHandler把页面添加并更新到界面
             _task.execute(new VarietyPageLoadTask(fragment));
-            //下一页数据加好后，页面添加并更新到界面
-            fragment.adapter.a((Collection) fragment.collectionList);
-            fragment.collectionList.clear();
-            fragment.adapter.j();
         } else {
             fragment.adapter.a((Collection) fragment.collectionList);
             fragment.collectionList.clear();

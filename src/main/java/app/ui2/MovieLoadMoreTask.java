@@ -32,17 +32,20 @@ public class MovieLoadMoreTask implements Runnable {
             response = newCall.a();
             if (response.m()) {
                 String info = response.g.o();
-                // Results are only staged through getPendingItems; nothing here refreshes the
-                // adapter.
+                // Results are staged through getPendingItems; message 1 has the fragment's handler
+                // show them.
                 for (JuMaoBean.ListBean add : new e.h.b.p().a(info, JuMaoBean.class).getList()) {
                     DramaFragment.getPendingItems(this.fragment).add(add);
                 }
                 return;
             }
+            response.close();
             return;
         } catch (Exception e2) {
             e2.printStackTrace();
             return;
+        } finally {
+            this.fragment.handler.sendEmptyMessage(1);
         }
     }
 }

@@ -30,12 +30,12 @@ public class MovieLoadTask implements Runnable {
             // Failures are printed and dropped; nothing is parsed unless response.m() holds.
             if (response.m()) {
                 String info = response.g.o();
-                // Items are appended on this task's thread; message 0 sent to the fragment's
-                // handler then drives the refresh.
-                DramaFragment.appendItems(this.fragment, info);
-                this.fragment.handler.sendEmptyMessage(0);
+                // Message 0 carries the reply; the fragment's handler appends the items on the
+                // main thread and refreshes.
+                this.fragment.handler.obtainMessage(0, info).sendToTarget();
                 return;
             }
+            response.close();
             return;
         } catch (Exception e2) {
             e2.printStackTrace();

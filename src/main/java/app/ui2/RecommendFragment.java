@@ -90,12 +90,11 @@ public class RecommendFragment  extends a.b.g.a.i{
                 f.M response = ((f.I) call).a();
                 if (response.m()) {
                     String jsonString = response.g.o();
-                    // A null list in the reply throws inside parseItems. The catch below only
-                    // prints it, and message 0 is not sent.
-                    appendItems(showFragment, jsonString);
-                    //发送消息
-                    showFragment.handler.sendEmptyMessage(0);
-
+                    //发送消息: ShowHandler parses the reply on the main thread, where the adapter
+                    // reads items.
+                    showFragment.handler.obtainMessage(0, jsonString).sendToTarget();
+                } else {
+                    response.close();
                 }
             } catch (Exception e){
                 e.printStackTrace();
@@ -131,8 +130,14 @@ public class RecommendFragment  extends a.b.g.a.i{
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only what 0 is acted on. Any other message goes only to the base handler.
+            // Only what 0 is acted on. Any other message goes only to the base handler. A null
+            // list in the reply throws inside parseItems, which is only printed.
             if (msg.what == 0){
+                try {
+                    appendItems(fragment, (String) msg.obj);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 RecommendFragment.getAdapter(fragment).a_4.a();
             }
         }

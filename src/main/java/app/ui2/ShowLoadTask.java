@@ -30,12 +30,12 @@ public class ShowLoadTask implements Runnable {
             // Failures are printed and dropped; nothing is parsed unless response.m() holds.
             if (response.m()) {
                 String info = response.g.o();
-                // Items are appended on this task's thread; message 0 then has ShowHandler refresh
-                // the adapter.
-                RecommendFragment.appendItems(this.fragment, info);
-                this.fragment.handler.sendEmptyMessage(0);
+                // Message 0 carries the reply; ShowHandler appends the items on the main thread
+                // and refreshes the adapter.
+                this.fragment.handler.obtainMessage(0, info).sendToTarget();
                 return;
             }
+            response.close();
             return;
         } catch (Exception e2) {
             e2.printStackTrace();

@@ -26,7 +26,7 @@ public class VarietyFragment extends a.b.g.a.i {
     public Handler handler = new VarietyHandler(this);
     public MyGridLayoutManager layoutManager;
     /**
-     * Load-more results are staged here and moved into dataList by the next loadNextPage call.
+     * Load-more results are staged here and moved into dataList by VarietyHandler once fetched.
      */
     public List<JuMaoBean.ListBean> pendingList = new ArrayList();
     public RecyclerView recyclerView;
@@ -112,8 +112,7 @@ public class VarietyFragment extends a.b.g.a.i {
 
     /**
      * currentPage is raised before the task starts because VarietyLoadMoreTask reads it for its
-     * URL. With totalPages 3, the first call requests pg=2 and the second requests pg=3 while
-     * adding the staged pg=2 items.
+     * URL. With totalPages 3, the first call requests pg=2 and the second requests pg=3.
      */
     public static void loadNextPage(VarietyFragment fragment) {
         if (fragment.currentPage < fragment.totalPages) {
@@ -121,11 +120,8 @@ public class VarietyFragment extends a.b.g.a.i {
             d.a.a.b_2 downloader = MyApplication.getInstance().getDownloader();
             downloader.a().a = "上拉刷新数据";
             downloader.a().c = new d.a.a.c.b_2();
+            // The new request fills pendingList in the background; VarietyHandler shows it when done.
             downloader.execute(new VarietyLoadMoreTask(fragment));
-            // The new request fills pendingList in the background; items already fetched are shown now.
-            fragment.adapter.a((Collection) fragment.pendingList);
-            fragment.pendingList.clear();
-            fragment.adapter.j();
             return;
         }
         fragment.adapter.a((Collection) fragment.pendingList);

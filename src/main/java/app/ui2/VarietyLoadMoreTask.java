@@ -33,16 +33,19 @@ public class VarietyLoadMoreTask implements Runnable {
             if (response.m()) {
                 String info = response.g.o();
                 // Results go to pendingList, which getDataList returns, not to the shown list;
-                // they appear on the next loadNextPage call.
+                // message 1 has VarietyHandler show them on the main thread.
                 for (JuMaoBean.ListBean add : new e.h.b.p().a(info, JuMaoBean.class).getList()) {
                     VarietyFragment.getDataList(this.fragment).add(add);
                 }
                 return;
             }
+            response.close();
             return;
         } catch (Exception e2) {
             e2.printStackTrace();
             return;
+        } finally {
+            this.fragment.handler.sendEmptyMessage(1);
         }
     }
 }

@@ -30,12 +30,12 @@ public class VarietyLoadTask implements Runnable {
             // Failures are printed and dropped; nothing is parsed unless response.m() holds.
             if (response.m()) {
                 String info = response.g.o();
-                // Parsing updates the page counters and appends to dataList on this task's thread;
-                // message 0 then has VarietyHandler refresh the adapter.
-                VarietyFragment.loadPageFromJson(this.fragment, info);
-                this.fragment.handler.sendEmptyMessage(0);
+                // Message 0 carries the reply; VarietyHandler updates the page counters, appends to
+                // dataList on the main thread and refreshes the adapter.
+                this.fragment.handler.obtainMessage(0, info).sendToTarget();
                 return;
             }
+            response.close();
             return;
         } catch (Exception e2) {
             e2.printStackTrace();

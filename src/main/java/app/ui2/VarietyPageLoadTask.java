@@ -30,13 +30,17 @@ public class VarietyPageLoadTask implements Runnable {
                 List<JuMaoBean.ListBean> list = jumaoBean.getList();
                 for (JuMaoBean.ListBean item : list) {
                     // Items are added on the downloader thread to the list returned by
-                    // getCollectionList.
+                    // getCollectionList; message 1 shows them on the main thread.
                     MovieListFragment.getCollectionList(fragment).add(item);
                 }
+            } else {
+                response.close();
             }
         } catch (Exception e){
             // On any failure that list keeps what it already had.
             e.printStackTrace();
+        } finally {
+            fragment.handler.sendEmptyMessage(1);
         }
     }
 }

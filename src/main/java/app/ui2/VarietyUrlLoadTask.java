@@ -18,10 +18,10 @@ public class VarietyUrlLoadTask implements Runnable {
             f.M response = ((f.I) call).a();
             if(response.m()) {
                 String jsonString = response.g.o();
-                // Message 0 is sent only when response.m() is true and parseResponse returns
-                // without throwing.
-                MovieListFragment.parseResponse(fragment, jsonString);
-                fragment.handler.sendEmptyMessage(0);
+                // Message 0 carries the reply; RefreshHandler parses it on the main thread.
+                fragment.handler.obtainMessage(0, jsonString).sendToTarget();
+            } else {
+                response.close();
             }
         } catch (Exception e){
             e.printStackTrace();

@@ -13,9 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.adapter.VodAdapter;
 import app.ui2.AnimeFragment;
 import app.ui2.DramaFragment;
 import app.ui2.HomeFragment;
+import app.ui2.HomeFragment2;
 import app.ui2.MovieListFragment;
 import app.ui2.VarietyFragment;
 import top.caldevex.jumao.AD.ADActivity;
@@ -72,6 +74,13 @@ public class HomeTest {
         }
     }
 
+    /** Sections whose load fails stay empty, and the sections after them are still built and loaded. */
+    @Test
+    public void recommendPageGoesOnPastFailedSections() throws Exception {
+        HomeFragment2 r = (HomeFragment2) shown(startApp(MainActivity.class, "开屏ad开关", "0", "服务器", "127.0.0.1:1"), "推荐");
+        assertTrue(waitUntil(() -> r.dmtjAdapter != null, 8000));
+    }
+
     @Test
     public void bannerClickOtherModes() throws Exception {
         Intent view = tapBanner(main("3"));
@@ -90,6 +99,22 @@ public class HomeTest {
         click(m, tab);
         ViewPager vp = home(m).viewPager;
         return home(m).t.a("android:switcher:" + vp.getId() + ":" + vp.getCurrentItem());
+    }
+
+    /** One pull-up (and no other) shows its page as soon as the page arrives. */
+    @Test
+    public void aPullUpShowsItsPageOnceItArrives() throws Exception {
+        MainActivity m = main("2");
+        for (String tab : new String[] {"科幻", "动漫", "综艺", "电视剧"}) {
+            a.b.g.a.i f = shown(m, tab);
+            ViewGroup rv = (ViewGroup) ((ViewGroup) f.K).getChildAt(0);
+            assertTrue(tab, waitUntil(() -> text(rv).split("\n").length == 13, 5000));
+            VodAdapter adapter = (VodAdapter) f.getClass().getField("adapter").get(f);
+            e.e.a.a.a.f_2.d_2 pullUp = adapter.g;
+            adapter.g = () -> { };
+            pullUp.a();
+            assertTrue(tab, waitUntil(() -> text(rv).split("\n").length == 17, 5000));
+        }
     }
 
     /** "没有更多了" shows below a loaded first page once the last page was requested, and no page after it. */
