@@ -5,6 +5,7 @@ import cn.bmob.v3.listener.FindListener;
 import java.util.List;
 
 import top.caldevex.jumao.Colletion.Collection;
+import top.caldevex.jumao.MyApplication;
 import top.caldevex.jumao.View.CollectionActivity;
 
 public class CollectionQueryListener extends FindListener<Collection> {
@@ -27,5 +28,7 @@ public class CollectionQueryListener extends FindListener<Collection> {
 
     @Override
     public void onError(int i, String s) {
+        a.b.h.a.C.b(MyApplication.getInstance(), "请检查您的网络");
+        CollectionActivity.getLoadingDialog(activity).b();
     }
 }

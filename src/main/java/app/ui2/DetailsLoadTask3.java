@@ -3,6 +3,7 @@ package app.ui2;
 import java.util.List;
 
 import top.caldevex.jumao.Bean.JuMaoBean;
+import top.caldevex.jumao.MyApplication;
 import top.caldevex.jumao.View.DetailsActivity;
 
 /**
@@ -25,7 +26,7 @@ public class DetailsLoadTask3 implements Runnable {
             builder.b();
             f.I call = (f.I) client.a(builder.a());
             f.M response = call.a();
-            // When m() is false nothing is stored and no UI task is posted.
+            // When m() is false nothing is stored and the failure below is shown instead.
             if (response.m()) {
                 String json = response.g.o();
                 JuMaoBean juMaoBean = new e.h.b.p().a(json, JuMaoBean.class);
@@ -54,11 +55,16 @@ public class DetailsLoadTask3 implements Runnable {
                     DetailsActivity.getPlayServerArray(activity)[i] = (String) DetailsActivity.getAllListItem(activity).get(i);
                 }
                 activity.runOnUiThread(new DetailsLoadTask2(this));
+                return;
             }
+            response.close();
         } catch (Exception e) {
-            // Any failure, including network errors, is only printed and the UI task is not
-            // posted.
             e.printStackTrace();
         }
+        // No usable reply, including network errors: warn and close the loading popup.
+        activity.runOnUiThread(() -> {
+            a.b.h.a.C.b(MyApplication.getInstance(), "请检查您的网络");
+            DetailsActivity.getLoadingDialog(activity).b();
+        });
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -34,11 +35,15 @@ public class ExternalLinkClickListener implements View.OnClickListener {
         } else if (type.equals("3")) {
             intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            // If no installed app can handle the URI, startActivity throws
-            // ActivityNotFoundException.
+            // If no installed app can handle the URI, the ActivityNotFoundException is only
+            // printed.
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

@@ -121,7 +121,8 @@ public class MeFragment extends a.b.g.a.i {
 
     @Override
     public void x() {
-        historyAdapter.a(Operator.findAll(HistoryBean.class));
+        historyList = Operator.findAll(HistoryBean.class);
+        historyAdapter.a(historyList);
         layoutManager.f(historyList.size()-1,0);
         layoutManager.b(true);
         I = true;

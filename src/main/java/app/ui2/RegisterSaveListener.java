@@ -27,8 +27,7 @@ public class RegisterSaveListener extends SaveListener {
     public void onFailure(int i, String s) {
         // Both outcomes first act on the loading popup stored by RegisterClickListener2.
         registerClick.dialog.dialog.b();
-        // The error code and message are ignored, so every failure shows the "already registered"
-        // text.
-        a.b.h.a.C.c(MyApplication.getInstance(), "该账号已注册");
+        // Code 202 is a taken user name; any other failure shows the server's message.
+        a.b.h.a.C.c(MyApplication.getInstance(), i == 202 ? "该账号已注册" : s);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import top.caldevex.jumao.MyApplication;
 import top.caldevex.jumao.View.SearchActivity;
 
 public class SearchLoadTask implements Runnable {
@@ -12,7 +13,8 @@ public class SearchLoadTask implements Runnable {
     }
 
     /**
-     * Failures are printed and end the task; nothing happens unless response.m() holds.
+     * A request that cannot be built is printed and ends the task. A failed call or a reply
+     * without m() warns and swaps the loading view for the empty one.
      */
     @Override
     public void run() {
@@ -40,10 +42,11 @@ public class SearchLoadTask implements Runnable {
                 this.activity.runOnUiThread(new SearchRefreshRunnable(this));
                 return;
             }
-            return;
+            response.close();
         } catch (Exception e2) {
             e2.printStackTrace();
-            return;
         }
+        a.b.h.a.C.b(MyApplication.getInstance(), "请检查您的网络");
+        this.activity.runOnUiThread(new SearchEmptyViewRunnable(this.activity));
     }
 }

@@ -165,6 +165,17 @@ public class DetailsTest {
         assertEquals("第2集", d.vip_vod_time.getText().toString());
     }
 
+    @Test
+    public void detailsThatFailToLoadWarnAndCloseTheLoadingPopup() throws Exception {
+        main();
+        vod.stop();
+        ShadowToast.reset();
+        DetailsActivity d = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent(app(), DetailsActivity.class).putExtra("vod_id", 1)).setup().get();
+        assertTrue(waitUntil(() -> "请检查您的网络".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertNull(d.loadingDialog.getParent());
+    }
+
     static void tap(DetailsActivity d, String toast) throws Exception {
         ShadowToast.reset();
         click(d.vip_vod_details_collection);
