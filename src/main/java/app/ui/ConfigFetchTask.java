@@ -2,10 +2,9 @@ package app.ui;
 
 import a.b.h.a.C;
 
-import f.G;
-import f.I;
-import f.J;
-import f.M;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.litepal.Operator;
 
@@ -19,12 +18,12 @@ public class ConfigFetchTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         try {
-            J.a_2 requestBuilder = new J.a_2();
-            requestBuilder.a(System.getProperty("jumao.config.url", "http://203.0.113.10/init.php"));
-            requestBuilder.b();
-            M response = ((I) new G().a(requestBuilder.a())).a();
-            if (response.m()) {
-                String htmlStr = response.g.o();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(System.getProperty("jumao.config.url", "http://203.0.113.10/init.php"));
+            requestBuilder.get();
+            Response response = new OkHttpClient().newCall(requestBuilder.build()).execute();
+            if (response.isSuccessful()) {
+                String htmlStr = response.body().string();
                 String server = htmlStr.substring(htmlStr.indexOf("服务器<"), htmlStr.indexOf(">服务器")).replace("服务器<", "");
                 String kpkg = htmlStr.substring(htmlStr.indexOf("开屏ad开关<"), htmlStr.indexOf(">开屏ad开关")).replace("开屏ad开关<", "");
                 String kptp = htmlStr.substring(htmlStr.indexOf("开屏ad链接<"), htmlStr.indexOf(">开屏ad链接")).replace("开屏ad链接<", "");

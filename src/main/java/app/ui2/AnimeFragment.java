@@ -1,5 +1,7 @@
 package app.ui2;
 
+import com.google.gson.Gson;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
@@ -74,8 +76,8 @@ public class AnimeFragment  extends a.b.g.a.i
 
     //电影总页数设置
     public final void parseItems(String jsonString) {
-        e.h.b.p gson = new e.h.b.p();
-        JuMaoBean jumaoBean = gson.a(jsonString,JuMaoBean.class);
+        Gson gson = new Gson();
+        JuMaoBean jumaoBean = gson.fromJson(jsonString,JuMaoBean.class);
         // The counters come from the reply. pageCount stays 0 until this runs, so earlier pull-ups
         // take the k() branch.
         currentPage = jumaoBean.getPage();

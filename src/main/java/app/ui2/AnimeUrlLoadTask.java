@@ -1,5 +1,10 @@
 package app.ui2;
 
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 //动漫电影数据加载
 public class AnimeUrlLoadTask implements Runnable {
     public final AnimeFragment fragment;
@@ -13,12 +18,12 @@ public class AnimeUrlLoadTask implements Runnable {
     @Override
     public void run() {
         try {
-            f.G httpClient = new f.G();
-            f.J request = new f.J.a_2().a(url).b().a();
-            f.m call = httpClient.a(request);
-            f.M response = ((f.I) call).a();
-            if (response.m()) {
-                String jsonString = response.g.o();
+            OkHttpClient httpClient = new OkHttpClient();
+            Request request = new Request.Builder().url(url).get().build();
+            Call call = httpClient.newCall(request);
+            Response response = call.execute();
+            if (response.isSuccessful()) {
+                String jsonString = response.body().string();
                 // Message 0 carries the reply; AnimeHandler parses it on the main thread, where the
                 // adapter reads items.
                 fragment.handler.obtainMessage(0, jsonString).sendToTarget();

@@ -1,5 +1,10 @@
 package app.ui2;
 
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import top.caldevex.jumao.View.DetailsActivity;
 
 public class DetailsLoadTask implements Runnable {
@@ -13,28 +18,26 @@ public class DetailsLoadTask implements Runnable {
 
     /**
      * Any exception while building or executing the request is printed and ends the task without
-     * touching the activity; nothing happens unless response.m() holds.
+     * touching the activity; nothing happens unless response.isSuccessful() holds.
      */
     @Override
     public void run() {
-        f.m call;
-        f.I newCall;
-        f.M response;
+        Call call;
+        Response response;
         try {
-            f.G client = new f.G();
-            f.J.a_2 builder = new f.J.a_2();
-            builder.a(this.url);
-            builder.b();
-            call = client.a(builder.a());
+            OkHttpClient client = new OkHttpClient();
+            Request.Builder builder = new Request.Builder();
+            builder.url(this.url);
+            builder.get();
+            call = client.newCall(builder.build());
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
-        newCall = (f.I) call;
         try {
-            response = newCall.a();
-            if (response.m()) {
-                String info = response.g.o();
+            response = call.execute();
+            if (response.isSuccessful()) {
+                String info = response.body().string();
                 // Cards are parsed on the thread running this task; only the view refresh is
                 // posted through runOnUiThread.
                 DetailsActivity.callAddRecommendData(this.activity, info);

@@ -1,5 +1,12 @@
 package app.ui2;
 
+import com.google.gson.Gson;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import java.util.List;
 
 import top.caldevex.jumao.Bean.JuMaoBean;
@@ -20,16 +27,16 @@ public class DetailsLoadTask3 implements Runnable {
     @Override
     public void run() {
         try {
-            f.G client = new f.G();
-            f.J.a_2 builder = new f.J.a_2();
-            builder.a("http://" + DetailsActivity.getServer(activity) + "/api.php/provide/vod/?ac=detail&ids=" + DetailsActivity.getId(activity));
-            builder.b();
-            f.I call = (f.I) client.a(builder.a());
-            f.M response = call.a();
+            OkHttpClient client = new OkHttpClient();
+            Request.Builder builder = new Request.Builder();
+            builder.url("http://" + DetailsActivity.getServer(activity) + "/api.php/provide/vod/?ac=detail&ids=" + DetailsActivity.getId(activity));
+            builder.get();
+            Call call = client.newCall(builder.build());
+            Response response = call.execute();
             // When m() is false nothing is stored and the failure below is shown instead.
-            if (response.m()) {
-                String json = response.g.o();
-                JuMaoBean juMaoBean = new e.h.b.p().a(json, JuMaoBean.class);
+            if (response.isSuccessful()) {
+                String json = response.body().string();
+                JuMaoBean juMaoBean = new Gson().fromJson(json, JuMaoBean.class);
                 List<JuMaoBean.ListBean> listBeans = juMaoBean.getList();
                 // Only the first entry is read. An empty list throws here, before any field is
                 // set.

@@ -1,5 +1,12 @@
 package app.ui2;
 
+import com.google.gson.Gson;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
@@ -88,12 +95,12 @@ public class DramaFragment  extends a.b.g.a.i
         @Override
         public void run() {
             try {
-                f.G httpClient = new f.G();
-                f.J request = new f.J.a_2().a(url).b().a();
-                f.m call = httpClient.a(request);
-                f.M response = ((f.I) call).a();
-                if (response.m()) {
-                    String jsonString = response.g.o();
+                OkHttpClient httpClient = new OkHttpClient();
+                Request request = new Request.Builder().url(url).get().build();
+                Call call = httpClient.newCall(request);
+                Response response = call.execute();
+                if (response.isSuccessful()) {
+                    String jsonString = response.body().string();
                     // DramaHandler parses the reply on the main thread, where the adapter reads items.
                     fragment.handler.obtainMessage(0, jsonString).sendToTarget();
                 } else {
@@ -110,8 +117,8 @@ public class DramaFragment  extends a.b.g.a.i
     }
 
     public final void parseItems(String jsonString) {
-        e.h.b.p gson = new e.h.b.p();
-        JuMaoBean jumaoBean = gson.a(jsonString,JuMaoBean.class);
+        Gson gson = new Gson();
+        JuMaoBean jumaoBean = gson.fromJson(jsonString,JuMaoBean.class);
         // Both counters are overwritten from the reply. pageCount stays 0 until this first runs,
         // so a pull-up before then takes the k() branch.
         currentPage = jumaoBean.getPage();
@@ -190,20 +197,20 @@ public class DramaFragment  extends a.b.g.a.i
         @Override
         public void run() {
             try {
-                f.G httpClient = new f.G();
-                f.J.a_2 requestBuilder = new f.J.a_2();
+                OkHttpClient httpClient = new OkHttpClient();
+                Request.Builder requestBuilder = new Request.Builder();
                 // The page number is read here at run time, so it is the value loadNextPage stored
                 // before queuing.
-                requestBuilder.a("http://" + getServer2(fragment) +
+                requestBuilder.url("http://" + getServer2(fragment) +
                         "/api.php/provide/vod/?ac=detail&t=13&pg=" + getCurrentPage(fragment));
-                requestBuilder.b();
-                f.J request = requestBuilder.a();
-                f.m call = httpClient.a(request);
-                f.M response = ((f.I) call).a();
-                if(response.m()) {
-                    String jsonString = response.g.o();
-                    e.h.b.p gson = new e.h.b.p();
-                    JuMaoBean jumaoBean = gson.a(jsonString, JuMaoBean.class);
+                requestBuilder.get();
+                Request request = requestBuilder.build();
+                Call call = httpClient.newCall(request);
+                Response response = call.execute();
+                if(response.isSuccessful()) {
+                    String jsonString = response.body().string();
+                    Gson gson = new Gson();
+                    JuMaoBean jumaoBean = gson.fromJson(jsonString, JuMaoBean.class);
                     List<JuMaoBean.ListBean> list = jumaoBean.getList();
                     for (JuMaoBean.ListBean item : list) {
                         // Results go to pendingItems, not items. Message 1 hands them to the

@@ -1,5 +1,10 @@
 package app.ui2;
 
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Fetches the JSON at the fragment's current detailUrl and hands it to the handler, which adds the
  * items to the list for currentTab, with the section that finished.
@@ -15,14 +20,14 @@ public class HomeDataLoader implements Runnable {
     public void run() {
         String json = null;
         try {
-            f.G client = new f.G();
-            f.J.a_2 builder = new f.J.a_2();
-            builder.a(HomeFragment2.getDetailUrl(home));
-            builder.b();
-            f.I call = (f.I) client.a(builder.a());
-            f.M response = call.a();
-            if (response.m()) {
-                json = response.g.o();
+            OkHttpClient client = new OkHttpClient();
+            Request.Builder builder = new Request.Builder();
+            builder.url(HomeFragment2.getDetailUrl(home));
+            builder.get();
+            Call call = client.newCall(builder.build());
+            Response response = call.execute();
+            if (response.isSuccessful()) {
+                json = response.body().string();
             } else {
                 response.close();
             }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import com.google.gson.Gson;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
@@ -65,7 +67,6 @@ public class HomeFragment2 extends a.b.g.a.i {
         downloader.a().c = paymentHandler;
         downloader.execute(new HomeDataLoader(this));
     }
-
 
     /**
      * When C.b() or C.c() is true, only the proxy message is shown and nothing is loaded or built.
@@ -216,7 +217,6 @@ public class HomeFragment2 extends a.b.g.a.i {
         return footerView;
     }
 
-
     /**
      * Resumes banner autoplay. banner stays null when the proxy branch skipped building the
      * header, hence the check.
@@ -228,7 +228,6 @@ public class HomeFragment2 extends a.b.g.a.i {
             banner.startAutoPlay();
         }
     }
-
 
     /**
      * Stops banner autoplay. The null check covers the same unbuilt-header case.
@@ -331,9 +330,9 @@ public class HomeFragment2 extends a.b.g.a.i {
      * repeating a load duplicates the entries.
      */
     public final void parseItems(String json) {
-        e.h.b.p gson = new e.h.b.p();
+        Gson gson = new Gson();
         List<JuMaoBean.ListBean> li;
-        JuMaoBean juMaoBean = gson.a(json, JuMaoBean.class);
+        JuMaoBean juMaoBean = gson.fromJson(json, JuMaoBean.class);
         List<JuMaoBean.ListBean> listBeans = juMaoBean.getList();
         for (JuMaoBean.ListBean lb : listBeans) {
             if (currentTab == 1) {

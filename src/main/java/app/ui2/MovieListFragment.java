@@ -1,5 +1,7 @@
 package app.ui2;
 
+import com.google.gson.Gson;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
@@ -70,7 +72,6 @@ public class MovieListFragment extends a.b.g.a.i {
             // to this fragment.
             _task.execute(new VarietyUrlLoadTask(this, builder.toString()));
 
-
             adapter = new VodAdapter(R.layout.grid_item, movieList);
             //自定义loadingview
             adapter.b(R.layout.loading_view
@@ -81,7 +82,6 @@ public class MovieListFragment extends a.b.g.a.i {
             adapter.c = true;     //开启自动加载
             adapter.d = true;     //加载失败重试设置
             adapter.e_4 = false;   //自定义首次加载给true，系统首次加载为false
-
 
         } else {
             a.b.h.a.C.b(MyApplication.getInstance(), "请关闭您的代理");
@@ -96,8 +96,8 @@ public class MovieListFragment extends a.b.g.a.i {
      * loop.
      */
     public final void parseJson(String jsonData) {
-        e.h.b.p gson = new e.h.b.p();
-        JuMaoBean yxlist = gson.a(jsonData, JuMaoBean.class);
+        Gson gson = new Gson();
+        JuMaoBean yxlist = gson.fromJson(jsonData, JuMaoBean.class);
         page = yxlist.getPage();    //当前页
         totalPages = yxlist.getPagecount();
         //解析列表项

@@ -1,5 +1,12 @@
 package app.ui2;
 
+import com.google.gson.Gson;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -84,12 +91,12 @@ public class RecommendFragment  extends a.b.g.a.i{
         @Override
         public void run() {
             try {
-                f.G httpClient = new f.G();
-                f.J request = new f.J.a_2().a(url).b().a();
-                f.m call = httpClient.a(request);
-                f.M response = ((f.I) call).a();
-                if (response.m()) {
-                    String jsonString = response.g.o();
+                OkHttpClient httpClient = new OkHttpClient();
+                Request request = new Request.Builder().url(url).get().build();
+                Call call = httpClient.newCall(request);
+                Response response = call.execute();
+                if (response.isSuccessful()) {
+                    String jsonString = response.body().string();
                     //发送消息: ShowHandler parses the reply on the main thread, where the adapter
                     // reads items.
                     showFragment.handler.obtainMessage(0, jsonString).sendToTarget();
@@ -110,8 +117,8 @@ public class RecommendFragment  extends a.b.g.a.i{
      * 将服务器返回的json转换为JuMaoBean,并将电影列表添加到items
      */
     public final void parseItems(String jsonString) {
-        e.h.b.p gson = new e.h.b.p();
-        JuMaoBean jumaoBean = gson.a(jsonString,JuMaoBean.class);
+        Gson gson = new Gson();
+        JuMaoBean jumaoBean = gson.fromJson(jsonString,JuMaoBean.class);
         int currentPage = jumaoBean.getPage();
         int pageCount = jumaoBean.getPagecount();
         List<JuMaoBean.ListBean> list = jumaoBean.getList();

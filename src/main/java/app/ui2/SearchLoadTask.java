@@ -1,5 +1,10 @@
 package app.ui2;
 
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import top.caldevex.jumao.MyApplication;
 import top.caldevex.jumao.View.SearchActivity;
 
@@ -18,24 +23,22 @@ public class SearchLoadTask implements Runnable {
      */
     @Override
     public void run() {
-        f.m call;
-        f.I newCall;
-        f.M response;
+        Call call;
+        Response response;
         try {
-            f.G client = new f.G();
-            f.J.a_2 builder = new f.J.a_2();
-            builder.a(this.url);
-            builder.b();
-            call = client.a(builder.a());
+            OkHttpClient client = new OkHttpClient();
+            Request.Builder builder = new Request.Builder();
+            builder.url(this.url);
+            builder.get();
+            call = client.newCall(builder.build());
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
-        newCall = (f.I) call;
         try {
-            response = newCall.a();
-            if (response.m()) {
-                String info = response.g.o();
+            response = call.execute();
+            if (response.isSuccessful()) {
+                String info = response.body().string();
                 // The response is handled on the thread running this task; only the list refresh
                 // goes through runOnUiThread.
                 SearchActivity.doParseResults(this.activity, info);

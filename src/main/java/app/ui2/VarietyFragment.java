@@ -1,5 +1,7 @@
 package app.ui2;
 
+import com.google.gson.Gson;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
@@ -43,7 +45,7 @@ public class VarietyFragment extends a.b.g.a.i {
      * replaced. For example, page 1 with pagecount 5 sets currentPage 1 and totalPages 5.
      */
     public final void parsePage(String str) {
-        JuMaoBean bean = new e.h.b.p().a(str, JuMaoBean.class);
+        JuMaoBean bean = new Gson().fromJson(str, JuMaoBean.class);
         this.currentPage = bean.getPage();
         this.totalPages = bean.getPagecount();
         for (JuMaoBean.ListBean add : bean.getList()) {

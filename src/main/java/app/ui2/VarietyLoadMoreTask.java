@@ -1,5 +1,12 @@
 package app.ui2;
 
+import com.google.gson.Gson;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import top.caldevex.jumao.Bean.JuMaoBean;
 
 public class VarietyLoadMoreTask implements Runnable {
@@ -11,30 +18,28 @@ public class VarietyLoadMoreTask implements Runnable {
 
     @Override
     public void run() {
-        f.m call;
-        f.I newCall;
-        f.M response;
+        Call call;
+        Response response;
         try {
-            f.G client = new f.G();
-            f.J.a_2 builder = new f.J.a_2();
+            OkHttpClient client = new OkHttpClient();
+            Request.Builder builder = new Request.Builder();
             StringBuilder append = new StringBuilder().append("http://");
             // currentPage is read when the task runs, and loadNextPage raises it first, so a page
             // of 1 becomes a request ending "t=3&pg=2".
-            builder.a(append.append(VarietyFragment.getServerAddress(this.fragment)).append("/api.php/provide/vod/?ac=detail&t=3&pg=").append(VarietyFragment.getCurrentPage(this.fragment)).toString());
-            builder.b();
-            call = client.a(builder.a());
+            builder.url(append.append(VarietyFragment.getServerAddress(this.fragment)).append("/api.php/provide/vod/?ac=detail&t=3&pg=").append(VarietyFragment.getCurrentPage(this.fragment)).toString());
+            builder.get();
+            call = client.newCall(builder.build());
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
-        newCall = (f.I) call;
         try {
-            response = newCall.a();
-            if (response.m()) {
-                String info = response.g.o();
+            response = call.execute();
+            if (response.isSuccessful()) {
+                String info = response.body().string();
                 // Results go to pendingList, which getDataList returns, not to the shown list;
                 // message 1 has VarietyHandler show them on the main thread.
-                for (JuMaoBean.ListBean add : new e.h.b.p().a(info, JuMaoBean.class).getList()) {
+                for (JuMaoBean.ListBean add : new Gson().fromJson(info, JuMaoBean.class).getList()) {
                     VarietyFragment.getDataList(this.fragment).add(add);
                 }
                 return;

@@ -1,5 +1,10 @@
 package app.ui2;
 
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class VarietyLoadTask implements Runnable {
     public final VarietyFragment fragment;
     public final String url;
@@ -11,25 +16,23 @@ public class VarietyLoadTask implements Runnable {
 
     @Override
     public void run() {
-        f.m call;
-        f.I newCall;
-        f.M response;
+        Call call;
+        Response response;
         try {
-            f.G client = new f.G();
-            f.J.a_2 builder = new f.J.a_2();
-            builder.a(this.url);
-            builder.b();
-            call = client.a(builder.a());
+            OkHttpClient client = new OkHttpClient();
+            Request.Builder builder = new Request.Builder();
+            builder.url(this.url);
+            builder.get();
+            call = client.newCall(builder.build());
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
-        newCall = (f.I) call;
         try {
-            response = newCall.a();
-            // Failures are printed and dropped; nothing is parsed unless response.m() holds.
-            if (response.m()) {
-                String info = response.g.o();
+            response = call.execute();
+            // Failures are printed and dropped; nothing is parsed unless response.isSuccessful() holds.
+            if (response.isSuccessful()) {
+                String info = response.body().string();
                 // Message 0 carries the reply; VarietyHandler updates the page counters, appends to
                 // dataList on the main thread and refreshes the adapter.
                 this.fragment.handler.obtainMessage(0, info).sendToTarget();

@@ -1,5 +1,12 @@
 package app.ui2;
 
+import com.google.gson.Gson;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import java.util.List;
 
 import top.caldevex.jumao.Bean.JuMaoBean;
@@ -14,19 +21,19 @@ public class VarietyPageLoadTask implements Runnable {
     @Override
     public void run() {
         try {
-            f.G httpClient = new f.G();
-            f.J.a_2 requestBuilder = new f.J.a_2();
+            OkHttpClient httpClient = new OkHttpClient();
+            Request.Builder requestBuilder = new Request.Builder();
             // The page number is read when the task runs, not when it was queued.
-            requestBuilder.a("http://" + MovieListFragment.getServer4(fragment) +
+            requestBuilder.url("http://" + MovieListFragment.getServer4(fragment) +
                     "/api.php/provide/vod/?ac=detail&t=9&pg=" + MovieListFragment.getPage(fragment));
-            requestBuilder.b();
-            f.J request = requestBuilder.a();
-            f.m call = httpClient.a(request);
-            f.M response = ((f.I) call).a();
-            if(response.m()) {
-                String jsonString = response.g.o();
-                e.h.b.p gson = new e.h.b.p();
-                JuMaoBean jumaoBean = gson.a(jsonString, JuMaoBean.class);
+            requestBuilder.get();
+            Request request = requestBuilder.build();
+            Call call = httpClient.newCall(request);
+            Response response = call.execute();
+            if(response.isSuccessful()) {
+                String jsonString = response.body().string();
+                Gson gson = new Gson();
+                JuMaoBean jumaoBean = gson.fromJson(jsonString, JuMaoBean.class);
                 List<JuMaoBean.ListBean> list = jumaoBean.getList();
                 for (JuMaoBean.ListBean item : list) {
                     // Items are added on the downloader thread to the list returned by

@@ -1,5 +1,10 @@
 package app.ui2;
 
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class VarietyUrlLoadTask implements Runnable {
     public final MovieListFragment fragment;
     public final String url;
@@ -12,12 +17,12 @@ public class VarietyUrlLoadTask implements Runnable {
     @Override
     public void run() {
         try {
-            f.G httpClient = new f.G();
-            f.J request = new f.J.a_2().a(url).b().a();
-            f.m call = httpClient.a(request);
-            f.M response = ((f.I) call).a();
-            if(response.m()) {
-                String jsonString = response.g.o();
+            OkHttpClient httpClient = new OkHttpClient();
+            Request request = new Request.Builder().url(url).get().build();
+            Call call = httpClient.newCall(request);
+            Response response = call.execute();
+            if(response.isSuccessful()) {
+                String jsonString = response.body().string();
                 // Message 0 carries the reply; RefreshHandler parses it on the main thread.
                 fragment.handler.obtainMessage(0, jsonString).sendToTarget();
             } else {

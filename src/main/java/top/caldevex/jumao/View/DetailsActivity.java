@@ -23,7 +23,7 @@ import com.dueeeke.videoplayer.player.VideoView;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 import e.f.a.f_2;
-import e.h.b.p;
+import com.google.gson.Gson;
 import e.i.b.b.l;
 import e.i.b.b.q;
 import e.i.b.c.e_2;
@@ -733,7 +733,7 @@ public class DetailsActivity extends NotchBaseActivity {
         // Appends to datas, the same list rvAdapter shows, without clearing it or notifying the
         // adapter. Repeated calls add duplicates, and refreshing the view is left to the caller. A
         // null list in the parsed result throws.
-        for (JuMaoBean.ListBean bean : new p().a(json, JuMaoBean.class).getList()) {
+        for (JuMaoBean.ListBean bean : new Gson().fromJson(json, JuMaoBean.class).getList()) {
             datas.add(bean);
         }
     }

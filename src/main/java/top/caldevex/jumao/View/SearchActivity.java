@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import e.h.b.p;
+import com.google.gson.Gson;
 
 import app.adapter.VodAdapter;
 import app.adapter.SearchHistoryAdapter;
@@ -118,7 +118,7 @@ public class SearchActivity extends m implements View.OnClickListener {
     public final void parseResults(String result) {
         // Appends to resultList without notifying the adapter; the caller is expected to refresh
         // the view.
-        for (JuMaoBean.ListBean rb : new p().a(result, JuMaoBean.class).getList()) {
+        for (JuMaoBean.ListBean rb : new Gson().fromJson(result, JuMaoBean.class).getList()) {
             this.resultList.add(rb);
         }
         // runOnUiThread lets this work whether it is called from the download task or from the UI
