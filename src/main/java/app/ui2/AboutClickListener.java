@@ -20,6 +20,6 @@ public class AboutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(MyApplication.getInstance(), AboutActivity.class);
-        activity.a(intent);
+        activity.startActivity(intent);
     }
 }

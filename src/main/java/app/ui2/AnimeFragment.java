@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,7 @@ import app.adapter.VodAdapter;
 /**
  * 动漫电影页面(3)
  */
-public class AnimeFragment  extends a.b.g.a.i
+public class AnimeFragment  extends Fragment
 {
     public RecyclerView recyclerView;
     public MyGridLayoutManager layoutManager;
@@ -42,7 +43,7 @@ public class AnimeFragment  extends a.b.g.a.i
     public Handler handler = new AnimeHandler(this);
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_three,container,false);
         // If either check is true, the view is returned with no adapter or recyclerView, and no
         // page is requested.

@@ -40,6 +40,6 @@ public class BannerClickListener implements OnBannerListener {
         } else {
             return;
         }
-        host.a(intent);
+        host.startActivity(intent);
     }
 }

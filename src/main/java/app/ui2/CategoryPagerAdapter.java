@@ -1,6 +1,12 @@
 package app.ui2;
 
 import android.os.Parcelable;
+import android.support.v4.app.BackStackRecord;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentManagerImpl;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,10 +14,10 @@ import android.view.ViewGroup;
  * Adapter for the six category tabs. destroyItem does nothing and saveState returns null, so pages
  * stay attached and are found again by tag.
  */
-public class CategoryPagerAdapter extends a.b.g.h.n {
+public class CategoryPagerAdapter extends PagerAdapter {
 
-    private final a.b.g.a.o fragmentManager;
-    private a.b.g.a.B curTransaction = null;
+    private final FragmentManager fragmentManager;
+    private FragmentTransaction curTransaction = null;
 
     /**
      * Same tag format as the support FragmentPagerAdapter. For example, container id 2131 and
@@ -21,7 +27,7 @@ public class CategoryPagerAdapter extends a.b.g.h.n {
         return "android:switcher:" + viewId + ":" + id;
     }
 
-    public CategoryPagerAdapter(a.b.g.a.o fm) {
+    public CategoryPagerAdapter(FragmentManager fm) {
         this.fragmentManager = fm;
     }
 
@@ -49,7 +55,7 @@ public class CategoryPagerAdapter extends a.b.g.h.n {
     }
 
     //当前显示的fragment
-    private a.b.g.a.i curFragment = null;
+    private Fragment curFragment = null;
 
     /**
      * All page work shares one transaction. It is opened on first use here and committed in
@@ -57,29 +63,29 @@ public class CategoryPagerAdapter extends a.b.g.h.n {
      */
     private Object getFragment(ViewGroup container, long id) {
         if (curTransaction == null) {
-            curTransaction = fragmentManager.a();
+            curTransaction = fragmentManager.beginTransaction();
         }
 
         String name = makeFragmentTag(container.getId(), id);
         // A fragment already tagged for this position is reused rather than created again.
-        a.b.g.a.i fragment = fragmentManager.a(name);
+        Fragment fragment = fragmentManager.findFragmentByTag(name);
         if (fragment != null) {
-            curTransaction.a(fragment);
+            curTransaction.attach(fragment);
         } else {
             fragment = getItem(id);
-            ((a.b.g.a.c_2) curTransaction).a(container.getId(), fragment, makeFragmentTag(container.getId(), id), 1);
+            ((BackStackRecord) curTransaction).doAddOp(container.getId(), fragment, makeFragmentTag(container.getId(), id), 1);
         }
-        // Any page other than the primary one gets the same d(false)/e(false) that setPrimaryItem
+        // Any page other than the primary one gets the same setMenuVisibility(false)/setUserVisibleHint(false) that setPrimaryItem
         // applies to the outgoing page.
         if (fragment != curFragment) {
-            fragment.d(false);
-            fragment.e(false);
+            fragment.setMenuVisibility(false);
+            fragment.setUserVisibleHint(false);
         }
         return fragment;
     }
 
-    public a.b.g.a.i getItem(long id) {
-        a.b.g.a.i fragment;
+    public Fragment getItem(long id) {
+        Fragment fragment;
         // Position to page: 1 MovieListFragment, 2 AnimeFragment, 3 RecommendFragment, 4
         // VarietyFragment, 5 DramaFragment. Position 0 and any other value give HomeFragment2.
         if(id == 1){
@@ -124,23 +130,23 @@ public class CategoryPagerAdapter extends a.b.g.h.n {
     private void commitTransaction(ViewGroup container) {
         if (curTransaction != null) {
             // 立即执行当前事务
-            a.b.g.a.c_2 record = (a.b.g.a.c_2) curTransaction;
-            if (record.i) {
+            BackStackRecord record = (BackStackRecord) curTransaction;
+            if (record.mCommitted) {
                 throw new IllegalStateException("This transaction is already being added to the back stack");
             }
-            a.b.g.a.v manager = record.a_4;
-            if (manager.q != null && !manager.x) {
-                manager.c(true);
-                record.a(manager.A, manager.B);
-                manager.f = true;
+            FragmentManagerImpl manager = record.mManager;
+            if (manager.mHost != null && !manager.mDestroyed) {
+                manager.ensureExecReady(true);
+                record.generateOps(manager.mTmpRecords, manager.mTmpIsPop);
+                manager.mExecutingActions = true;
                 try {
-                    // The finally keeps g() running even when executing the operations throws.
-                    manager.c(manager.A, manager.B);
+                    // The finally keeps cleanupExec() running even when executing the operations throws.
+                    manager.removeRedundantOperationsAndExecute(manager.mTmpRecords, manager.mTmpIsPop);
                 } finally {
-                    manager.g();
+                    manager.cleanupExec();
                 }
-                manager.o();
-                manager.e();
+                manager.doPendingDeferredStart();
+                manager.burpActive();
             }
             // Cleared even when the manager step was skipped, so the next update opens a fresh
             // transaction.
@@ -150,19 +156,19 @@ public class CategoryPagerAdapter extends a.b.g.h.n {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return ((a.b.g.a.i) object).K == view;
+        return ((Fragment) object).mView == view;
     }
 
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        a.b.g.a.i fragment = (a.b.g.a.i) object;
+        Fragment fragment = (Fragment) object;
         if (fragment != curFragment) {
             if (curFragment != null) {
-                curFragment.d(false);
-                curFragment.e(false);
+                curFragment.setMenuVisibility(false);
+                curFragment.setUserVisibleHint(false);
             }
-            fragment.d(true);
-            fragment.e(true);
+            fragment.setMenuVisibility(true);
+            fragment.setUserVisibleHint(true);
             curFragment = fragment;
         }
     }

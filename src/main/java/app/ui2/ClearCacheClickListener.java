@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import top.caldevex.jumao.View.SettingActivity;
@@ -18,17 +19,17 @@ public class ClearCacheClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        a.b.h.a.l.a_2 builder = new a.b.h.a.l.a_2(this.activity);
-        AlertController.a_2 alertParams = builder.a_4;
-        alertParams.f = "提示";
-        alertParams.h = "确认清除缓存？\n\n该操作将关闭软件";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        AlertController.AlertParams alertParams = builder.P;
+        alertParams.mTitle = "提示";
+        alertParams.mMessage = "确认清除缓存？\n\n该操作将关闭软件";
         ClearCacheConfirmListener listener = new ClearCacheConfirmListener(this);
-        alertParams.i = "确定";
-        alertParams.k = listener;
+        alertParams.mPositiveButtonText = "确定";
+        alertParams.mPositiveButtonListener = listener;
         DismissClickListener cancelListener = new DismissClickListener(this);
-        alertParams.l = "取消";
-        alertParams.n = cancelListener;
-        alertParams.r = false;
-        builder.b();
+        alertParams.mNegativeButtonText = "取消";
+        alertParams.mNegativeButtonListener = cancelListener;
+        alertParams.mCancelable = false;
+        builder.show();
     }
 }

@@ -21,11 +21,11 @@ public class CollectionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The collection screen opens only for a logged-in user. Otherwise a please-log-in message
         // is passed instead.
-        if (BmobUser.getCurrentUser(activity.h()) == null) {
+        if (BmobUser.getCurrentUser(activity.getActivity()) == null) {
             a.b.h.a.C.c(MyApplication.getInstance(), "请先登陆");
         } else {
             Intent intent = new Intent(MyApplication.getInstance(), CollectionActivity.class);
-            activity.a(intent);
+            activity.startActivity(intent);
         }
     }
 }

@@ -9,6 +9,7 @@ import okhttp3.Response;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ import app.adapter.VodAdapter;
 /**
  * 国产剧页面(6)
  */
-public class DramaFragment  extends a.b.g.a.i
+public class DramaFragment  extends Fragment
 {
     public RecyclerView recyclerView;
     public MyGridLayoutManager layoutManager;
@@ -47,7 +48,7 @@ public class DramaFragment  extends a.b.g.a.i
     public Handler handler = new DramaHandler(this);
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.fragment_six,container,false);
         // If either check is true, the view is returned without an adapter or load-more listener,
         // and recyclerView stays null.

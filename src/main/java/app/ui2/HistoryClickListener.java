@@ -20,6 +20,6 @@ public class HistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(MyApplication.getInstance(), HistoryActivity.class);
-        activity.a(intent);
+        activity.startActivity(intent);
     }
 }

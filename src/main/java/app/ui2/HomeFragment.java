@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,20 +15,20 @@ import top.caldevex.jumao.R;
 /**
  * 首页封装
  */
-public class HomeFragment extends a.b.g.a.i {
+public class HomeFragment extends Fragment {
     public ImageView searchIcon;
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public CategoryPagerAdapter adapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home,container,false);
 
         searchIcon = view.findViewById(R.id.iv_main_search);
         viewPager = view.findViewById(R.id.viewPager);
         // The pager gets its adapter before the tab layout is set up below.
-        adapter = new CategoryPagerAdapter(t);//创建适配器
+        adapter = new CategoryPagerAdapter(mFragmentManager);//创建适配器
         viewPager.setAdapter(adapter);
         tabLayout = view.findViewById(R.id.tabLayout);
         // Called after setAdapter, so the tabs are built from the adapter already on the pager.

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ import top.caldevex.jumao.Util.MyGridLayoutManager;
  * Home screen with a banner header and four VOD grids filled one after another. currentTab (1 to
  * 4) picks which list parseItems fills and which message HomeDataLoader sends.
  */
-public class HomeFragment2 extends a.b.g.a.i {
+public class HomeFragment2 extends Fragment {
     public String rbId;
     public String rmdyId;
     public String dmtjId;
@@ -72,7 +73,7 @@ public class HomeFragment2 extends a.b.g.a.i {
      * When C.b() or C.c() is true, only the proxy message is shown and nothing is loaded or built.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_one, container, false);
         if (a.b.h.a.C.b()) {
@@ -222,8 +223,8 @@ public class HomeFragment2 extends a.b.g.a.i {
      * header, hence the check.
      */
     @Override
-    public void y() {
-        I = true;
+    public void onResume() {
+        mCalled = true;
         if (banner != null) {
             banner.startAutoPlay();
         }
@@ -233,8 +234,8 @@ public class HomeFragment2 extends a.b.g.a.i {
      * Stops banner autoplay. The null check covers the same unbuilt-header case.
      */
     @Override
-    public void z() {
-        I = true;
+    public void onPause() {
+        mCalled = true;
         if (banner != null) {
             banner.stopAutoPlay();
         }

@@ -18,7 +18,7 @@ public class LogoutListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // The cached user is cleared first, so a later getCurrentUser returns null, and then the
         // label is reset.
-        BmobUser.logOut(dialog.activity.h());    //清除缓存用户对象
+        BmobUser.logOut(dialog.activity.getActivity());    //清除缓存用户对象
         MeFragment.getUserNameText(dialog.activity).setText("登录账号");
         a.b.h.a.C.d(MyApplication.getInstance(),"已退出登陆");//退出登陆，清除信息
     }

@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +28,7 @@ import top.caldevex.jumao.R;
 import app.adapter.MeHistoryAdapter;
 
 //我的
-public class MeFragment extends a.b.g.a.i {
+public class MeFragment extends Fragment {
     private LinearLayout watchHistoryLayout;  //我的界面Layout
     private LinearLayout playHistoryLayout;
     private LinearLayout settingsLayout;
@@ -54,7 +55,7 @@ public class MeFragment extends a.b.g.a.i {
      * stored data read here.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_me, container, false);
         watchHistoryLayout = (LinearLayout) view.findViewById(R.id.ll_scjl);
         playHistoryLayout = (LinearLayout) view.findViewById(R.id.ll_bfls);
@@ -72,7 +73,7 @@ public class MeFragment extends a.b.g.a.i {
         userNameText = view.findViewById(R.id.tv_user);
 
         // With no logged-in user, the username text keeps whatever the layout sets.
-        BmobUser bu = BmobUser.getCurrentUser(h());
+        BmobUser bu = BmobUser.getCurrentUser(getActivity());
         if (bu != null) {
             userNameText.setText(bu.getUsername());
         }
@@ -120,12 +121,12 @@ public class MeFragment extends a.b.g.a.i {
     }
 
     @Override
-    public void x() {
+    public void onStart() {
         historyList = Operator.findAll(HistoryBean.class);
         historyAdapter.a(historyList);
         layoutManager.f(historyList.size()-1,0);
         layoutManager.b(true);
-        I = true;
+        mCalled = true;
     }
 
     /**

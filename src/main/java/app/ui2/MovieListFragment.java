@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ import top.caldevex.jumao.Util.MyGridLayoutManager;
  * Loads page 1 of category 9 from the configured server into a three-column grid. Further pages
  * are appended through loadNextPage.
  */
-public class MovieListFragment extends a.b.g.a.i {
+public class MovieListFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public String server;
@@ -46,7 +47,7 @@ public class MovieListFragment extends a.b.g.a.i {
     public Handler handler = new RefreshHandler(this);
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_two, container, false);
 

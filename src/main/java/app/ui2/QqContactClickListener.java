@@ -28,7 +28,7 @@ public class QqContactClickListener implements View.OnClickListener {
         // Any exception thrown while starting the intent is caught and reported as QQ missing or
         // unsupported.
         try {
-            activity.a(intent);
+            activity.startActivity(intent);
         } catch (Exception e) {
             a.b.h.a.C.a(MyApplication.getInstance(), "您未安装QQ或版本不支持");
         }

@@ -10,6 +10,7 @@ import okhttp3.Response;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ import app.adapter.VodAdapter;
 /**
  * 推荐页面(4)
  */
-public class RecommendFragment  extends a.b.g.a.i{
+public class RecommendFragment  extends Fragment{
     /**
      * The list passed to the adapter below is this same object, so anything the load task adds
      * here is what the adapter holds.
@@ -50,7 +51,7 @@ public class RecommendFragment  extends a.b.g.a.i{
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_four,container,false);
         // When either check is true, only the message is shown and the bare view is returned.
         // recyclerView and adapter stay null, and nothing is requested.

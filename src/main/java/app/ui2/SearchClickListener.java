@@ -17,7 +17,7 @@ public class SearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         //进入搜索功能
         Intent searchIntent = new Intent(MyApplication.getInstance(), SearchActivity.class);
-        // The intent is built from the application instance but handed to home.a().
-        home.a(searchIntent);
+        // The intent is built from the application instance but handed to home.startActivity().
+        home.startActivity(searchIntent);
     }
 }

@@ -20,6 +20,6 @@ public class SettingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(MyApplication.getInstance(), SettingActivity.class);
-        activity.a(intent);
+        activity.startActivity(intent);
     }
 }

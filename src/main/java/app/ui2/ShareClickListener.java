@@ -21,6 +21,6 @@ public class ShareClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, message);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import top.caldevex.jumao.MyApplication;
@@ -33,19 +34,19 @@ public class UpdateCheckListener implements View.OnClickListener {
         // the up-to-date branch.
         if (currentVersion > latestVersion) {
             //构造提醒对话框
-            a.b.h.a.l.a_2 builder = new a.b.h.a.l.a_2(aboutActivity);
-            AlertController.a_2 params = builder.a_4;
-            params.f = "检测到更新";
-            params.h = updateMessage;
-            params.i = "更新";
+            AlertDialog.Builder builder = new AlertDialog.Builder(aboutActivity);
+            AlertController.AlertParams params = builder.P;
+            params.mTitle = "检测到更新";
+            params.mMessage = updateMessage;
+            params.mPositiveButtonText = "更新";
             // Both buttons receive this listener, but only the confirm action reads downloadUrl
             // from it.
-            params.k = new UpdateConfirmListener(this);
-            params.l = "下次提醒";
-            params.n = new RemindLaterListener(this);
-            params.r = false;
+            params.mPositiveButtonListener = new UpdateConfirmListener(this);
+            params.mNegativeButtonText = "下次提醒";
+            params.mNegativeButtonListener = new RemindLaterListener(this);
+            params.mCancelable = false;
 
-            builder.b();
+            builder.show();
         } else {
             a.b.h.a.C.d(MyApplication.getInstance(), "当前为最新版本!");
         }

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import top.caldevex.jumao.MyApplication;
 import top.caldevex.jumao.R;
 import top.caldevex.jumao.Util.MyGridLayoutManager;
 
-public class VarietyFragment extends a.b.g.a.i {
+public class VarietyFragment extends Fragment {
     public VodAdapter adapter;
     public List<JuMaoBean.ListBean> dataList = new ArrayList();
     public Handler handler = new VarietyHandler(this);
@@ -54,7 +55,7 @@ public class VarietyFragment extends a.b.g.a.i {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_fives, viewGroup, false);
         // When either check holds, only the inflated view is returned and recyclerView, adapter
         // and serverAddress stay null.

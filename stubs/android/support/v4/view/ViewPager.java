@@ -1,7 +1,6 @@
 // Stand-in for the support library's ViewPager: pages made through the adapter when shown; only the current page is visible.
 package android.support.v4.view;
 
-import a.b.g.h.n;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -9,7 +8,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 public class ViewPager extends FrameLayout {
-    private n adapter;
+    private PagerAdapter adapter;
     private Object[] pages;
     private int current;
     private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
@@ -22,14 +21,14 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(n adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         pages = new Object[adapter.getCount()];
         current = 0;
         populate();
     }
 
-    public n getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 

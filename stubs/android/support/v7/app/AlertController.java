@@ -1,16 +1,16 @@
-// Stand-in for the support library's AlertController; only its AlertParams (a_2) is used.
+// Stand-in for the support library's AlertController; only its AlertParams is used.
 package android.support.v7.app;
 
 import android.content.DialogInterface;
 
 public class AlertController {
-    public static class a_2 {
-        public CharSequence f;
-        public CharSequence h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener k;
-        public CharSequence l;
-        public DialogInterface.OnClickListener n;
-        public boolean r = true;
+    public static class AlertParams {
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public boolean mCancelable = true;
     }
 }

@@ -1,15 +1,15 @@
 package top.caldevex.jumao;
 
-import a.b.g.a.B;
-import a.b.g.a.c_2;
-import a.b.g.a.i;
 import a.b.h.a.C;
-import a.b.h.a.l;
-import a.b.h.a.m;
 
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.BackStackRecord;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 
 import com.umeng.analytics.MobclickAgent;
@@ -35,9 +35,9 @@ import top.caldevex.jumao.Bean.SwitchBean;
  * Screen with a bottom bar that switches between two fragments. On create it may show an
  * announcement and an update prompt, both driven by the first stored configuration row.
  */
-public class MainActivity extends m {
+public class MainActivity extends AppCompatActivity {
     public BottomNavigationView bottomNavigation;
-    public List<i> fragments;
+    public List<Fragment> fragments;
     public int currentIndex;
     public long lastBackPressTime;
 
@@ -58,21 +58,21 @@ public class MainActivity extends m {
      * call currentIndex is still 0, so from and to are the same fragment.
      */
     public final void switchFragment(int select) {
-        B transaction=d().a();
-        i to = fragments.get(select);
-        i from=fragments.get(currentIndex);
+        FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
+        Fragment to = fragments.get(select);
+        Fragment from=fragments.get(currentIndex);
         currentIndex=select;
-        ((c_2) transaction).a(new c_2.a_2(4,from));
-        // When r() is false, the target is added to ll_frameLayout in the same transaction, before
+        ((BackStackRecord) transaction).addOp(new BackStackRecord.Op(4,from));
+        // When isAdded() is false, the target is added to ll_frameLayout in the same transaction, before
         // it is shown.
-        if (!to.r()) {
-            c_2 removeTransaction = (c_2) d().a();
-            removeTransaction.a(new c_2.a_2(3,to));
-            removeTransaction.a(false);
-            ((c_2) transaction).a(R.id.ll_frameLayout, to,null, 1);
+        if (!to.isAdded()) {
+            BackStackRecord removeTransaction = (BackStackRecord) getSupportFragmentManager().beginTransaction();
+            removeTransaction.addOp(new BackStackRecord.Op(3,to));
+            removeTransaction.commitInternal(false);
+            ((BackStackRecord) transaction).doAddOp(R.id.ll_frameLayout, to,null, 1);
         }
-        ((c_2) transaction).a(new c_2.a_2(5,to));
-        ((c_2) transaction).a(true);
+        ((BackStackRecord) transaction).addOp(new BackStackRecord.Op(5,to));
+        ((BackStackRecord) transaction).commitInternal(true);
 
     }
 
@@ -113,17 +113,17 @@ public class MainActivity extends m {
         // to 1.1, which is below 1.9.
         double currentVersion=Double.parseDouble(C.b(this));
         if(version>currentVersion){
-            l.a_2 builder = new l.a_2(this);
-            AlertController.a_2 params = builder.a_4;
-            params.f = "检测到更新";
-            params.h = updatemsg;
-            params.i = "更新";
-            params.k = new DownloadConfirmListener(this,updateurl);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            AlertController.AlertParams params = builder.P;
+            params.mTitle = "检测到更新";
+            params.mMessage = updatemsg;
+            params.mPositiveButtonText = "更新";
+            params.mPositiveButtonListener = new DownloadConfirmListener(this,updateurl);
             //取消
-            params.l = "下次提醒";
-            params.n = new DismissCancelListener(this);
-            params.r = false;
-            builder.b();
+            params.mNegativeButtonText = "下次提醒";
+            params.mNegativeButtonListener = new DismissCancelListener(this);
+            params.mCancelable = false;
+            builder.show();
         }
     }
 
@@ -151,14 +151,14 @@ public class MainActivity extends m {
     }
 
     public final void showAnnouncement(String ggmsg) {
-        l.a_2 builder = new l.a_2(this);
-        AlertController.a_2 params = builder.a_4;
-        params.f = "公告";
-        params.h = ggmsg;
-        params.i = "确定";
-        params.k = new DismissClickListener(this);
-        params.r = false;
-        builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertController.AlertParams params = builder.P;
+        params.mTitle = "公告";
+        params.mMessage = ggmsg;
+        params.mPositiveButtonText = "确定";
+        params.mPositiveButtonListener = new DismissClickListener(this);
+        params.mCancelable = false;
+        builder.show();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package top.caldevex.jumao;
 
-import a.b.h.a.m;
 
 import android.app.ActivityManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
 import e.d.a.c_2;
@@ -23,7 +23,7 @@ import top.caldevex.jumao.Bean.ConfigurationBean;
  * Splash ad screen. It loads kptp as the image and keeps kptz for getAdUrl. After kptime
  * milliseconds it runs ConditionalMainLauncher.
  */
-public class StartADActivity extends m {
+public class StartADActivity extends AppCompatActivity {
     public String adDuration;
     public String adUrl;
     public String adImageUrl;

@@ -1,17 +1,17 @@
 package top.caldevex.jumao;
 
 import a.b.h.a.C;
-import a.b.h.a.m;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 
 import d.a.a.b_2;
 
 import app.ui.ConfigFetchTask;
 import app.ui.StartupDispatcher;
 
-public class StartActivity extends m {
+public class StartActivity extends AppCompatActivity {
 
     /**
      * When C.b() or C.c() is true, this shows a toast and returns without fetching. Otherwise

@@ -95,10 +95,10 @@ public class HomeTest {
                 : f instanceof VarietyFragment ? ((VarietyFragment) f).currentPage : ((DramaFragment) f).currentPage;
     }
 
-    static a.b.g.a.i shown(MainActivity m, String tab) throws Exception {
+    static android.support.v4.app.Fragment shown(MainActivity m, String tab) throws Exception {
         click(m, tab);
         ViewPager vp = home(m).viewPager;
-        return home(m).t.a("android:switcher:" + vp.getId() + ":" + vp.getCurrentItem());
+        return home(m).mFragmentManager.findFragmentByTag("android:switcher:" + vp.getId() + ":" + vp.getCurrentItem());
     }
 
     /** One pull-up (and no other) shows its page as soon as the page arrives. */
@@ -106,8 +106,8 @@ public class HomeTest {
     public void aPullUpShowsItsPageOnceItArrives() throws Exception {
         MainActivity m = main("2");
         for (String tab : new String[] {"科幻", "动漫", "综艺", "电视剧"}) {
-            a.b.g.a.i f = shown(m, tab);
-            ViewGroup rv = (ViewGroup) ((ViewGroup) f.K).getChildAt(0);
+            android.support.v4.app.Fragment f = shown(m, tab);
+            ViewGroup rv = (ViewGroup) ((ViewGroup) f.mView).getChildAt(0);
             assertTrue(tab, waitUntil(() -> text(rv).split("\n").length == 13, 5000));
             VodAdapter adapter = (VodAdapter) f.getClass().getField("adapter").get(f);
             e.e.a.a.a.f_2.d_2 pullUp = adapter.g;
@@ -122,8 +122,8 @@ public class HomeTest {
     public void categoryPagesPageToTheLastThenNoMore() throws Exception {
         MainActivity m = main("2");
         for (String tab : new String[] {"科幻", "动漫", "综艺", "电视剧"}) {
-            a.b.g.a.i f = shown(m, tab);
-            ViewGroup rv = (ViewGroup) ((ViewGroup) f.K).getChildAt(0);
+            android.support.v4.app.Fragment f = shown(m, tab);
+            ViewGroup rv = (ViewGroup) ((ViewGroup) f.mView).getChildAt(0);
             assertTrue(tab, waitUntil(() -> {
                 if (rv.getChildCount() > 0) rv.getChildAt(0).scrollBy(0, 9999);
                 return text(rv).endsWith("没有更多了\n");
@@ -131,7 +131,7 @@ public class HomeTest {
             assertEquals(tab, 2, page(f));
             assertEquals(tab + " shows all 8 items", 17, text(rv).split("\n").length);
         }
-        a.b.g.a.i f = shown(m, "院线");
-        assertTrue(waitUntil(() -> text(f.K).equals("HD\n星河远航\nHD\n北城往事\nHD\n海上花火\nHD\n雪落无声\nHD\n一路向南\n"), 5000));
+        android.support.v4.app.Fragment f = shown(m, "院线");
+        assertTrue(waitUntil(() -> text(f.mView).equals("HD\n星河远航\nHD\n北城往事\nHD\n海上花火\nHD\n雪落无声\nHD\n一路向南\n"), 5000));
     }
 }

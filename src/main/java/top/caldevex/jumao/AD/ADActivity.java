@@ -1,9 +1,9 @@
 package top.caldevex.jumao.AD;
 
 import a.b.h.a.C;
-import a.b.h.a.m;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 
 import app.main.core.util.helper.AppPermissionHelper;
@@ -16,7 +16,7 @@ import top.caldevex.jumao.R;
  * Shows the page from the "url" intent extra with JavaScript enabled. Downloads started in the
  * page go to FileDownloadListener.
  */
-public class ADActivity extends m {
+public class ADActivity extends AppCompatActivity {
 
     public WebView webView;
     public String url;

@@ -1,9 +1,9 @@
 package top.caldevex.jumao.View;
 
 import a.b.h.a.C;
-import a.b.h.a.m;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import app.main.core.util.helper.AppPermissionHelper;
@@ -17,7 +17,7 @@ import top.caldevex.jumao.R;
 /**
  * 关于页面
  */
-public class AboutActivity extends m {
+public class AboutActivity extends AppCompatActivity {
 
     public TextView versionText;
     public TextView updateText;

@@ -1,9 +1,9 @@
 package top.caldevex.jumao.View;
 
 import a.b.h.a.C;
-import a.b.h.a.m;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -29,7 +29,7 @@ import top.caldevex.jumao.Util.MyGridLayoutManager;
 /**
  * 收藏页面
  */
-public class CollectionActivity extends m {
+public class CollectionActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public MyGridLayoutManager layoutManager;
     public CollectionAdapter adapter;

@@ -1,9 +1,9 @@
 package top.caldevex.jumao.View;
 
 import a.b.h.a.C;
-import a.b.h.a.m;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import top.caldevex.jumao.R;
 /**
  * 最近播放活动
  */
-public class HistoryActivity extends m {
+public class HistoryActivity extends AppCompatActivity {
     public RecyclerView historyRecycler;
     public LinearLayoutManager historyLayoutManager;
     public HistoryAdapter historyAdapter;

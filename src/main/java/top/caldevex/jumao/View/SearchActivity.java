@@ -1,10 +1,10 @@
 package top.caldevex.jumao.View;
 
 import a.b.h.a.C;
-import a.b.h.a.m;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +35,7 @@ import top.caldevex.jumao.MyApplication;
 import top.caldevex.jumao.R;
 import top.caldevex.jumao.Util.MyGridLayoutManager;
 
-public class SearchActivity extends m implements View.OnClickListener {
+public class SearchActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView searchButton;
     public EditText searchEdit;
     public ImageView searchClearIcon;

@@ -1,10 +1,10 @@
 package top.caldevex.jumao.View;
 
 import a.b.h.a.C;
-import a.b.h.a.m;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -12,7 +12,7 @@ import app.ui2.ClearCacheClickListener;
 
 import top.caldevex.jumao.R;
 
-public class SettingActivity extends m {
+public class SettingActivity extends AppCompatActivity {
     public RelativeLayout clearCacheLayout;
     public TextView cacheSizeText;
 

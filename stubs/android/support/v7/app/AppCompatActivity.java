@@ -1,24 +1,24 @@
-// Stand-in for the support library's AppCompatActivity/FragmentActivity: fragment manager d(), delegate h().
-package a.b.h.a;
+// Stand-in for the support library's AppCompatActivity/FragmentActivity: support fragment manager and the delegate.
+package android.support.v7.app;
 
-import a.b.g.a.v;
+import android.support.v4.app.FragmentManagerImpl;
 import android.app.Activity;
 
-public class m extends Activity {
-    private final v fragments = new v(this);
+public class AppCompatActivity extends Activity {
+    private final FragmentManagerImpl fragments = new FragmentManagerImpl(this);
 
-    public v d() {
+    public FragmentManagerImpl getSupportFragmentManager() {
         return fragments;
     }
 
-    public Delegate h() {
-        return new Delegate();
+    public AppCompatDelegate getDelegate() {
+        return new AppCompatDelegate();
     }
 
     /** The content-view part of the AppCompat delegate; installs a layout without the overridable setContentView. */
-    public class Delegate {
-        public void b(int layoutResID) {
-            m.super.setContentView(layoutResID);
+    public class AppCompatDelegate {
+        public void setContentView(int layoutResID) {
+            AppCompatActivity.super.setContentView(layoutResID);
         }
     }
 
@@ -49,7 +49,7 @@ public class m extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        fragments.x = true;
-        fragments.q = null;
+        fragments.mDestroyed = true;
+        fragments.mHost = null;
     }
 }

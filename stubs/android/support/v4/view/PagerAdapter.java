@@ -1,11 +1,11 @@
 // Stand-in for the support library's PagerAdapter.
-package a.b.g.h;
+package android.support.v4.view;
 
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class n {
+public abstract class PagerAdapter {
     public abstract int getCount();
 
     public abstract Object instantiateItem(ViewGroup container, int position);
