@@ -28,7 +28,7 @@ import top.caldevex.jumao.Bean.HistoryBean;
 import top.caldevex.jumao.View.AboutActivity;
 import top.caldevex.jumao.View.SettingActivity;
 
-/** J10 Me, J13 Settings, J14 About, reached from the Me tab. */
+/** The Me page, Settings and About, reached from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
     MainActivity main;
