@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import e.f.a.f_2;
+import com.dueeeke.videocontroller.StandardVideoController;
 
 public class VideoView extends FrameLayout {
     private static final int IDLE = 0, PLAYING = 1, PAUSED = 2;
     private final TextView status;
-    private f_2 controller;
+    private StandardVideoController controller;
     private ProgressManager progressManager;
     private String url;
     private int state = IDLE;
@@ -33,7 +33,7 @@ public class VideoView extends FrameLayout {
         show();
     }
 
-    public void setVideoController(f_2 videoController) {
+    public void setVideoController(StandardVideoController videoController) {
         if (controller != videoController) {
             removeView(controller);
             controller = videoController;

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
-import e.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import app.ui.AdClickListener;
 import app.ui.ConditionalMainLauncher;
@@ -38,7 +38,7 @@ public class StartADActivity extends AppCompatActivity {
         adUrl=((ConfigurationBean) Operator.findAll(ConfigurationBean.class).get(0)).getKptz();
         adDuration=((ConfigurationBean) Operator.findAll(ConfigurationBean.class).get(0)).getKptime();
         adImage=findViewById(R.id.iv_startad);
-        c_2.a(this).a(adImageUrl).a(adImage);
+        Glide.with(this).load(adImageUrl).into(adImage);
         adImage.setOnClickListener(new AdClickListener(this));
         // kptime must parse as an int. An empty or non-numeric value throws NumberFormatException.
         // A value of "3000" gives a three-second wait.

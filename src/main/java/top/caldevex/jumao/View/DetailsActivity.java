@@ -22,7 +22,8 @@ import cn.bmob.v3.BmobUser;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
-import e.f.a.f_2;
+import com.bumptech.glide.Glide;
+import com.dueeeke.videocontroller.StandardVideoController;
 import com.google.gson.Gson;
 import e.i.b.b.l;
 import e.i.b.b.q;
@@ -83,7 +84,7 @@ public class DetailsActivity extends NotchBaseActivity {
     public ImageView vip_vod_details_collection;
     public ImageView adPoint;
     public VideoView mVideoView;
-    public f_2 mController;
+    public StandardVideoController mController;
     public String vod_name,//影片名称
             vod_pic,//图片
             vod_type,
@@ -259,7 +260,7 @@ public class DetailsActivity extends NotchBaseActivity {
 
         adPoint = (ImageView) findViewById(R.id.iv_ad);//广告图片
 
-        mController = new f_2(this);
+        mController = new StandardVideoController(this);
 
         mVideoView = (VideoView) findViewById(R.id.player);
 
@@ -377,7 +378,7 @@ public class DetailsActivity extends NotchBaseActivity {
             // the layout defines it. A null bfoff throws here.
             if (bfoff.equals("1")) {
                 adPoint.setVisibility(View.VISIBLE);
-                e.d.a.c_2.a(this).a(bfpic).a(adPoint);
+                Glide.with(this).load(bfpic).into(adPoint);
                 adPoint.setOnClickListener(new ExternalLinkClickListener(this, bftz, bfurl));
             }
         } else {

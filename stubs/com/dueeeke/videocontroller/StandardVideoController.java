@@ -1,12 +1,12 @@
 // Stand-in for the dueeeke StandardVideoController: an overlay showing the title over the VideoView.
-package e.f.a;
+package com.dueeeke.videocontroller;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class f_2 extends TextView {
-    public f_2(Context context) {
+public class StandardVideoController extends TextView {
+    public StandardVideoController(Context context) {
         super(context);
         setTextColor(0xFFFFFFFF);
         setGravity(Gravity.TOP);
