@@ -10,8 +10,8 @@ import cn.bmob.v3.listener.XListener;
 import cn.bmob.v3.requestmanager.ApiRequest;
 import cn.bmob.v3.requestmanager.BmobHttpManager;
 
-import e.a.a.D;
-import e.a.a.w;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class BmobObject {
 
     JSONObject fields() {
         try {
-            JSONObject data = new JSONObject(new D().a().a(this));
+            JSONObject data = new JSONObject(new GsonBuilder().create().toJson(this));
             for (Field f : getClass().getFields()) if (f.get(this) instanceof BmobObject) data.put(f.getName(), json(f.get(this)));
             return data;
         } catch (JSONException | IllegalAccessException e) {
@@ -65,8 +65,8 @@ public class BmobObject {
     public void save(Context context, SaveListener listener) {
         send(context, "/8/create", fields(), table(getClass()), null, new XListener() {
             @Override
-            public void onSuccess(w reply) {
-                objectId = reply.d().b("objectId").g();
+            public void onSuccess(JsonElement reply) {
+                objectId = reply.getAsJsonObject().get("objectId").getAsString();
                 listener.onSuccess();
             }
 
@@ -80,7 +80,7 @@ public class BmobObject {
     public void delete(Context context, DeleteListener listener) {
         send(context, "/8/delete", new JSONObject(), table(getClass()), objectId, new XListener() {
             @Override
-            public void onSuccess(w reply) {
+            public void onSuccess(JsonElement reply) {
                 listener.onSuccess();
             }
 

@@ -11,8 +11,8 @@ import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.XListener;
 import cn.bmob.v3.util.PreferenceStore;
 
-import e.a.a.D;
-import e.a.a.w;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 
 public class BmobUser extends BmobObject {
     private String username;
@@ -43,10 +43,10 @@ public class BmobUser extends BmobObject {
     public void signUp(Context context, SaveListener listener) {
         send(context, "/8/signup", fields(), "_User", null, new XListener() {
             @Override
-            public void onSuccess(w reply) {
+            public void onSuccess(JsonElement reply) {
                 new PreferenceStore(context).putString("user", reply.toString());
-                new PreferenceStore(context).putString("sessionToken", reply.d().b("sessionToken").g());
-                setObjectId(reply.d().b("objectId").g());
+                new PreferenceStore(context).putString("sessionToken", reply.getAsJsonObject().get("sessionToken").getAsString());
+                setObjectId(reply.getAsJsonObject().get("objectId").getAsString());
                 listener.onSuccess();
             }
 
@@ -63,7 +63,7 @@ public class BmobUser extends BmobObject {
 
     public static <T> T getCurrentUser(Context context, Class<T> cls) {
         String user = new PreferenceStore(context).get("user");
-        return user == null ? null : new D().a().a(user, cls);
+        return user == null ? null : new GsonBuilder().create().fromJson(user, cls);
     }
 
     public static void logOut(Context context) {

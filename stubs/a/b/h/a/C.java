@@ -18,8 +18,9 @@ import android.widget.Toast;
 
 import app.listener.PageSelectListener;
 
-import e.b.b.a.e_2;
-import e.b.b.p;
+import com.android.volley.Network;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.NoCache;
 
 import imageload.ImageLoader;
 
@@ -128,7 +129,10 @@ public class C {
         ImageLoader.load(url, view);
     }
 
-    public static p a(Context context, e_2 stack) {
-        return new p(context, stack);
+    // A started request queue over the network, without a cache; listeners are called on the main thread.
+    public static RequestQueue a(Context context, Network network) {
+        RequestQueue queue = new RequestQueue(new NoCache(), network);
+        queue.start();
+        return queue;
     }
 }

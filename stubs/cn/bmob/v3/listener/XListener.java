@@ -4,10 +4,10 @@ package cn.bmob.v3.listener;
 import android.os.Handler;
 import android.os.Looper;
 
-import e.a.a.w;
+import com.google.gson.JsonElement;
 
 public abstract class XListener {
-    public abstract void onSuccess(w data);
+    public abstract void onSuccess(JsonElement data);
 
     public abstract void onFailure(int code, String message);
 

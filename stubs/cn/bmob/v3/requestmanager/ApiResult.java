@@ -1,17 +1,17 @@
 // Stand-in for the Bmob SDK's ApiResult: the reply envelope {"result":{...},"data":...}.
 package cn.bmob.v3.requestmanager;
 
-import e.a.a.w;
+import com.google.gson.JsonElement;
 
 public class ApiResult {
     private Result result;
-    private w data;
+    private JsonElement data;
 
     public Result getResult() {
         return result;
     }
 
-    public w getData() {
+    public JsonElement getData() {
         return data;
     }
 }

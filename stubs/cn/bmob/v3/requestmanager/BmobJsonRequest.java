@@ -1,5 +1,6 @@
-// Stand-in for the Bmob SDK's BmobJsonRequest: POSTs the request's params as JSON (with the app key in a header)
-// and reads the reply as a JSONObject.
+// Stand-in for the Bmob SDK's BmobJsonRequest: POSTs the request's params as JSON (with the app key in a header),
+// uncached, and reads the reply as a JSONObject; an error reply reaches the error listener with its text as the
+// error's message.
 package cn.bmob.v3.requestmanager;
 
 import android.content.Context;
@@ -8,10 +9,9 @@ import cn.bmob.v3.util.BmobConfig;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.Response;
-
-import e.b.b.o;
-import e.b.b.q;
+import com.android.volley.VolleyError;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -20,16 +20,17 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BmobJsonRequest extends o<JSONObject> {
-    private final q.b_2<JSONObject> listener;
+public class BmobJsonRequest extends Request<JSONObject> {
+    private final Response.Listener<JSONObject> listener;
     private final String appKey;
     private final byte[] body;
 
-    public BmobJsonRequest(Context context, ApiRequest request, q.b_2<JSONObject> listener, q.a_2 errorListener) {
+    public BmobJsonRequest(Context context, ApiRequest request, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(request.requestType, request.getUrl(), errorListener);
         this.listener = listener;
         appKey = BmobConfig.getAppKey(context);
         body = String.valueOf(request.params).getBytes(StandardCharsets.UTF_8);
+        setShouldCache(false);
     }
 
     @Override
@@ -57,7 +58,24 @@ public class BmobJsonRequest extends o<JSONObject> {
     }
 
     @Override
+    protected VolleyError parseNetworkError(VolleyError error) {
+        return error.networkResponse == null ? error : new ErrorReply(error.networkResponse);
+    }
+
+    @Override
     protected void deliverResponse(JSONObject response) {
         listener.onResponse(response);
+    }
+
+    /** An error reply from the server: its message is the reply's text. */
+    private static class ErrorReply extends VolleyError {
+        ErrorReply(NetworkResponse response) {
+            super(response);
+        }
+
+        @Override
+        public String getMessage() {
+            return new String(networkResponse.data);
+        }
     }
 }

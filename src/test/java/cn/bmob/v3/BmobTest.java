@@ -20,7 +20,7 @@ import cn.bmob.v3.requestmanager.BucketConfig;
 import cn.bmob.v3.util.I;
 import cn.bmob.v3.util.PreferenceStore;
 
-import e.a.a.w;
+import com.google.gson.JsonElement;
 
 import java.io.File;
 import java.net.URL;
@@ -121,7 +121,7 @@ public class BmobTest {
 
     private static XListener x(List<Object> o) {
         return new XListener() {
-            public void onSuccess(w d) { o.add(d); }
+            public void onSuccess(JsonElement d) { o.add(d); }
             public void onFailure(int c, String m) { o.add(c + " " + m); }
         };
     }
@@ -233,7 +233,7 @@ public class BmobTest {
         assertEquals("1Pet{type=Number}", call(o -> api.getAllTableSchemas(ctx, all(o))));
         assertTrue(((String) call(o -> api.getTableSchema(ctx, "Pet", schema(o)))).matches("Pet\\{.*name=\\{type=String}.*"));
         assertEquals("301 table Dog not found.", call(o -> api.getTableSchema(ctx, "Dog", schema(o))));
-        long t = Long.parseLong(((w) call(o -> api.getTimestamp(ctx, x(o)))).g());
+        long t = Long.parseLong(((JsonElement) call(o -> api.getTimestamp(ctx, x(o)))).getAsString());
         assertTrue(Math.abs(System.currentTimeMillis() / 1000 - t) < 5);
     }
 
@@ -377,7 +377,7 @@ public class BmobTest {
         api.getTimestamp(ctx, x(out));
         api.push(ctx, "hi", null, push(out));
         assertTrue(Harness.waitUntil(() -> out.size() == 2, 5000));
-        assertTrue(out.toString(), out.remove("ok") && out.get(0) instanceof w);
+        assertTrue(out.toString(), out.remove("ok") && out.get(0) instanceof JsonElement);
 
         new PreferenceStore(ctx).put("vod", "http://127.0.0.1:" + Harness.vod.port());
         Map<String, Object> map = new HashMap<>();

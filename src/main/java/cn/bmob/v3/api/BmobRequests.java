@@ -22,8 +22,8 @@ import cn.bmob.v3.requestmanager.ApiRequest;
 import cn.bmob.v3.requestmanager.BmobHttpManager;
 import cn.bmob.v3.util.PreferenceStore;
 
-import e.a.a.D;
-import e.a.a.w;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,11 +108,11 @@ public final class BmobRequests {
 		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
-			public void onSuccess(w response) {
+			public void onSuccess(JsonElement response) {
 				// Both values are passed on as strings to BmobSmsState, in the order sms_state,
 				// then verify_state.
-				String smsstate=response.d().a.get("sms_state").g();
-				String verify_state=response.d().a.get("verify_state").g();
+				String smsstate=response.getAsJsonObject().get("sms_state").getAsString();
+				String verify_state=response.getAsJsonObject().get("verify_state").getAsString();
 				BmobSmsState state= new BmobSmsState(smsstate,verify_state);
 				listener.done(state, null);
 			}
@@ -147,11 +147,11 @@ public final class BmobRequests {
 		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
-			public void onSuccess(w response) {
+			public void onSuccess(JsonElement response) {
 				try {
 					// The reply wraps the schemas in a "results" array, unlike the single-table
 					// call, where the reply itself is the schema.
-					String result = response.d().b("results").toString();
+					String result = response.getAsJsonObject().get("results").toString();
 					JSONArray array = new JSONArray(result);
 					List<BmobTableSchema> schemas = new ArrayList<BmobTableSchema>();
 					// An empty "results" array gives an empty list, never null.
@@ -205,10 +205,10 @@ public final class BmobRequests {
 		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
-			public void onSuccess(w response) {
+			public void onSuccess(JsonElement response) {
 				// The value under "S" goes to the caller's listener unchanged; no conversion
 				// happens here.
-				listener.onSuccess(response.d().a.get("S"));
+				listener.onSuccess(response.getAsJsonObject().get("S"));
 			}
 
 			@Override
@@ -245,11 +245,11 @@ public final class BmobRequests {
 		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
-			public void onSuccess(w response) {
+			public void onSuccess(JsonElement response) {
 				try {
 					// The reply body itself is the schema object, so "className" and "fields" are
 					// read at the top level.
-					String result = response.d().toString();
+					String result = response.getAsJsonObject().toString();
 					JSONObject obj = new JSONObject(result);
 					String className = obj.getString("className");
 					JSONObject fs = obj.getJSONObject("fields");
@@ -299,7 +299,7 @@ public final class BmobRequests {
 		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
-			public void onSuccess(w response) {
+			public void onSuccess(JsonElement response) {
 				// On success the listener gets a null exception; failures carry the server's
 				// status code and message.
 				listener.done(null);
@@ -343,7 +343,7 @@ public final class BmobRequests {
 		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
-			public void onSuccess(w response) {
+			public void onSuccess(JsonElement response) {
 				listener.onSuccess();
 			}
 
@@ -382,14 +382,14 @@ public final class BmobRequests {
 		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
-			public void onSuccess(w response) {
+			public void onSuccess(JsonElement response) {
 				// Both the full reply and its session token are stored before the listener runs,
 				// so code inside done() reads the new session from PreferenceStore.
 				new PreferenceStore(context).putString("user",response.toString());
-				new PreferenceStore(context).putString("sessionToken",response.d().a.get("sessionToken").g());
+				new PreferenceStore(context).putString("sessionToken",response.getAsJsonObject().get("sessionToken").getAsString());
 				// The object handed to the listener is built from the same reply that was just
 				// stored under "user".
-				T t = new D().a().a(response, clazz);
+				T t = new GsonBuilder().create().fromJson(response, clazz);
 				listener.done(t, null);
 			}
 
@@ -428,12 +428,12 @@ public final class BmobRequests {
 		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
-			public void onSuccess(w response) {
+			public void onSuccess(JsonElement response) {
 				// Both the full reply and its session token are stored before the listener runs,
 				// so code inside done() reads the new session from PreferenceStore.
 				new PreferenceStore(context).putString("user",response.toString());
-				new PreferenceStore(context).putString("sessionToken",response.d().a.get("sessionToken").g());
-				T t = new D().a().a(response, clazz);
+				new PreferenceStore(context).putString("sessionToken",response.getAsJsonObject().get("sessionToken").getAsString());
+				T t = new GsonBuilder().create().fromJson(response, clazz);
 				listener.done(t, null);
 			}
 
@@ -471,11 +471,11 @@ public final class BmobRequests {
 		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
-			public void onSuccess(w response) {
+			public void onSuccess(JsonElement response) {
 				// The stored "user" and "sessionToken" are updated before onSuccess, in the same
 				// way as the other login calls.
 				new PreferenceStore(context).putString("user",response.toString());
-				new PreferenceStore(context).putString("sessionToken",response.d().a.get("sessionToken").g());
+				new PreferenceStore(context).putString("sessionToken",response.getAsJsonObject().get("sessionToken").getAsString());
 				// The listener gets back the authData the caller passed in, not anything from the
 				// server reply.
 				listener.onSuccess(authData);
@@ -514,7 +514,7 @@ public final class BmobRequests {
 		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
-			public void onSuccess(w response) {
+			public void onSuccess(JsonElement response) {
 				listener.onSuccess();
 			}
 
@@ -554,10 +554,10 @@ public final class BmobRequests {
 		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
-			public void onSuccess(w response) {
+			public void onSuccess(JsonElement response) {
 				// The smsId from the reply is read as an int and handed to the listener with a
 				// null exception.
-				int smsId= response.d().a.get("smsId").b();
+				int smsId= response.getAsJsonObject().get("smsId").getAsInt();
 				listener.done(smsId, null);
 			}
 
@@ -595,10 +595,10 @@ public final class BmobRequests {
 		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
-			public void onSuccess(w response) {
+			public void onSuccess(JsonElement response) {
 				// The smsId from the reply is read as an int and handed to the listener with a
 				// null exception.
-				int smsId= response.d().a.get("smsId").b();
+				int smsId= response.getAsJsonObject().get("smsId").getAsInt();
 				listener.done(smsId, null);
 			}
 
@@ -634,7 +634,7 @@ public final class BmobRequests {
 		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
-			public void onSuccess(w response) {
+			public void onSuccess(JsonElement response) {
 				listener.onSuccess();
 			}
 
@@ -675,7 +675,7 @@ public final class BmobRequests {
 		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
-			public void onSuccess(w response) {
+			public void onSuccess(JsonElement response) {
 				listener.done(null);
 			}
 
@@ -717,7 +717,7 @@ public final class BmobRequests {
 		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
-			public void onSuccess(w response) {
+			public void onSuccess(JsonElement response) {
 				// The listener is optional; with a null listener, both success and failure are
 				// dropped.
 				if(listener!=null){
@@ -765,7 +765,7 @@ public final class BmobRequests {
 		requestCommand.addRequest(rApi, new XListener() {
 
 			@Override
-			public void onSuccess(w response) {
+			public void onSuccess(JsonElement response) {
 				// The listener is optional; with a null listener, both success and failure are
 				// dropped.
 				if (listener != null) {

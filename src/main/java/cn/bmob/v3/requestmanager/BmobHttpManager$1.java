@@ -4,7 +4,7 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.InternalListener;
 import cn.bmob.v3.listener.XListener;
 
-import e.a.a.w;
+import com.google.gson.JsonElement;
 
 /**
  * Passes the "secretKey" string to the listener. A failed request, or a missing or unreadable key,
@@ -21,12 +21,12 @@ public final class BmobHttpManager$1 extends XListener
 	}
 
 	@Override
-	public final void onSuccess(w paramElement)
+	public final void onSuccess(JsonElement paramElement)
 	{
 		try
 		{
 			// A missing key throws here and is caught below, so it never escapes the callback.
-			String str = paramElement.d().a.get("secretKey").g();
+			String str = paramElement.getAsJsonObject().get("secretKey").getAsString();
 			this.val$listener.internalDone(str, null);
 		}
 		catch (Exception localException)

@@ -6,7 +6,7 @@ import cn.bmob.v3.listener.XListener;
 import cn.bmob.v3.util.BmobConfig;
 import cn.bmob.v3.util.PrefsStore;
 
-import e.a.a.w;
+import com.google.gson.JsonElement;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ import org.json.JSONObject;
     }
 
     @Override
-    public final void onSuccess(w paramElement)
+    public final void onSuccess(JsonElement paramElement)
     {
       try
       {

@@ -17,20 +17,24 @@ import cn.bmob.v3.util.BmobConfig;
 
 import com.squareup.okhttp.OkHttpClient;
 
-import e.a.a.D;
-import e.a.a.H;
-import e.a.a.d.b_2;
-import e.a.a.d.c_2;
-import e.a.a.h_2;
-import e.a.a.w;
-import e.b.b.a.e_2;
-import e.b.b.k;
-import e.b.b.l;
-import e.b.b.o;
-import e.b.b.p;
-import e.b.b.q;
-import e.b.b.u;
-import e.b.b.v;
+import com.android.volley.Network;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -68,7 +72,7 @@ public final class BmobHttpManager
 			}
 			else
 			{
-				volleyQueue = C.a(mContext, (e_2) null);
+				volleyQueue = C.a(mContext, (Network) null);
 			}
 		}
 		volleyQueue = volleyQueue;
@@ -77,7 +81,7 @@ public final class BmobHttpManager
 	
 	public Context mContext;
 	public final List<PendingRequest> requestQueue = new ArrayList();
-	public p volleyQueue;
+	public RequestQueue volleyQueue;
 
 	/**
 	 * Resends each pending request as a new ApiRequest with the same type, prefix, URL and data,
@@ -149,13 +153,13 @@ public final class BmobHttpManager
 	private void sendRequest(final ApiRequest paramRequest, final XListener paramResultListener)
 	{
 		paramResultListener.internalStart();
-		o<JSONObject> localRequest = new BmobJsonRequest(this.mContext, paramRequest, new q.b_2()
+		Request<JSONObject> localRequest = new BmobJsonRequest(this.mContext, paramRequest, new Response.Listener()
 				{
 					@Override
 					public final void onResponse(Object paramAnonymousObject)
 					{
 						JSONObject localJSONObject = (JSONObject)paramAnonymousObject;
-						w localElement = null;
+						JsonElement localElement = null;
 						// Batch CDN delete responses are passed on as the raw JSON element
 						if (cn.bmob.v3.common.text.StringUtils.getPath(paramRequest.url).equals("/8/delcdnbatch"))
 						{
@@ -165,26 +169,26 @@ public final class BmobHttpManager
 							StringReader localStringReader = new StringReader(str);
 							try
 							{
-								b_2 localReader = new b_2(localStringReader);
-								w localElement1 = e.a.a.I.a(localReader);
-								if (!(localElement1 instanceof H))
+								JsonReader localReader = new JsonReader(localStringReader);
+								JsonElement localElement1 = JsonParser.parseReader(localReader);
+								if (!(localElement1 instanceof JsonNull))
 								{
-									if (localReader.l() != e.a.a.d.e_2.END_DOCUMENT)
-										throw new e.a.a.C("Did not consume the entire document.");
+									if (localReader.peek() != JsonToken.END_DOCUMENT)
+										throw new JsonSyntaxException("Did not consume the entire document.");
 								}
 								localElement = localElement1;
 							}
-							catch (c_2 localMalformedJson)
+							catch (MalformedJsonException localMalformedJson)
 							{
-								throw new e.a.a.C(localMalformedJson);
+								throw new JsonSyntaxException(localMalformedJson);
 							}
 							catch (IOException localIOException2)
 							{
-								throw new h_2(localIOException2);
+								throw new JsonIOException(localIOException2);
 							}
 							catch (NumberFormatException localNumberFormatException)
 							{
-								throw new e.a.a.C(localNumberFormatException);
+								throw new JsonSyntaxException(localNumberFormatException);
 							}
 							paramResultListener.onSuccess(localElement);
 						}
@@ -211,25 +215,25 @@ public final class BmobHttpManager
 						}
 						paramResultListener.onFinish();
 					}
-				}, new q.a_2()
+				}, new Response.ErrorListener()
 				{
 					@Override
-					public final void onErrorResponse(v paramAnonymousError)
+					public final void onErrorResponse(VolleyError paramAnonymousError)
 					{
 						// With an HTTP response, its status becomes the error code. Without one,
 						// the error's class selects 9010 or 9016 with a fixed message, or else
 						// 9015 with the error text.
-						k localResponse = paramAnonymousError.a;
+						NetworkResponse localResponse = paramAnonymousError.networkResponse;
 						if (localResponse != null)
 						{
-							paramResultListener.onFailure(localResponse.a, paramAnonymousError.getMessage());
+							paramResultListener.onFailure(localResponse.statusCode, paramAnonymousError.getMessage());
 						}
 						else
 						{
 							paramAnonymousError.printStackTrace();
-							if (u.class.isAssignableFrom(paramAnonymousError.getClass()))
+							if (TimeoutError.class.isAssignableFrom(paramAnonymousError.getClass()))
 								paramResultListener.onFailure(9010, "The network is not normal.(Time out)");
-							else if (l.class.isAssignableFrom(paramAnonymousError.getClass()))
+							else if (NoConnectionError.class.isAssignableFrom(paramAnonymousError.getClass()))
 								paramResultListener.onFailure(9016, "The network is not available,please check your network!");
 							else
 								paramResultListener.onFailure(9015, paramAnonymousError.toString());
@@ -238,7 +242,7 @@ public final class BmobHttpManager
 					}
 				});
 		localRequest.setTag("BmobVolley");
-		this.volleyQueue.b(localRequest);
+		this.volleyQueue.add(localRequest);
 	}
 
 	/**
@@ -362,21 +366,21 @@ public final class BmobHttpManager
 		addRequest(request, new XListener()
 				{
 					@Override
-					public final void onSuccess(w paramAnonymousElement)
+					public final void onSuccess(JsonElement paramAnonymousElement)
 					{
 						if ((paramAbsBaseListener instanceof GetListener))
 						{
-							e.a.a.o localGson2 = new D().a();
+							Gson localGson2 = new GsonBuilder().create();
 							if (cache)
 								BmobHttpManager.cacheResponse(bmobHttpManager, request, paramAnonymousElement.toString());
-							Object localObject3 = localGson2.a(paramAnonymousElement.toString(), type);
+							Object localObject3 = localGson2.fromJson(paramAnonymousElement.toString(), type);
 							((GetListener)paramAbsBaseListener).onSuccess(localObject3);
 							return;
 						}
-						e.a.a.o localGson1 = new D().a();
+						Gson localGson1 = new GsonBuilder().create();
 						List localObject1 = new ArrayList();
-						String results = paramAnonymousElement.d().b("results").toString();
-						List localList = localGson1.a(results, List.class);
+						String results = paramAnonymousElement.getAsJsonObject().get("results").toString();
+						List localList = localGson1.fromJson(results, List.class);
 						// An empty result list is never written to the cache.
 						if ((cache) && (localList.size() > 0))
 							BmobHttpManager.cacheResponse(bmobHttpManager, request, results);
@@ -385,7 +389,7 @@ public final class BmobHttpManager
 						{
 							// Each element is serialized back to JSON and parsed again, turning
 							// generic maps into instances of type.
-							localObject1.add(localGson1.a(localGson1.a(localList.get(i)), type));
+							localObject1.add(localGson1.fromJson(localGson1.toJson(localList.get(i)), type));
 						}
 						if ((paramAbsBaseListener instanceof FindListener))
 						{
@@ -394,10 +398,9 @@ public final class BmobHttpManager
 						}
 						if ((paramAbsBaseListener instanceof SQLQueryListener))
 						{
-							if (paramAnonymousElement.d().a("count"))
+							if (paramAnonymousElement.getAsJsonObject().has("count"))
 							{
-								e.a.a.b.l.b_2 localNode = paramAnonymousElement.d().a.a("count");
-								count = ((w)(localNode != null ? localNode.g : null)).b();
+								count = paramAnonymousElement.getAsJsonObject().get("count").getAsInt();
 							}
 							((SQLQueryListener)paramAbsBaseListener).done(new BmobQueryResult<>(localObject1, count), null);
 						}
@@ -464,18 +467,18 @@ public final class BmobHttpManager
 		{
 			if ((paramAbsBaseListener instanceof GetListener))
 			{
-				e.a.a.o localGson2 = new D().a();
-				Object localObject4 = localGson2.a(localObject.toString(), type);
+				Gson localGson2 = new GsonBuilder().create();
+				Object localObject4 = localGson2.fromJson(localObject.toString(), type);
 				((GetListener)paramAbsBaseListener).onSuccess(localObject4);
 			}
 			else
 			{
 				List localObject1 = new ArrayList();
-				e.a.a.o localGson1 = new D().a();
-				List localList = localGson1.a(localObject.toString(), List.class);
+				Gson localGson1 = new GsonBuilder().create();
+				List localList = localGson1.fromJson(localObject.toString(), List.class);
 				for (int j = 0; j < localList.size(); j++)
 				{
-					localObject1.add(localGson1.a(localGson1.a(localList.get(j)), type));
+					localObject1.add(localGson1.fromJson(localGson1.toJson(localList.get(j)), type));
 				}
 				if ((paramAbsBaseListener instanceof FindListener))
 				{

@@ -8,7 +8,7 @@ import cn.bmob.v3.listener.InternalListener;
 import cn.bmob.v3.listener.UploadFileListener;
 import cn.bmob.v3.requestmanager.BucketConfig;
 
-import e.a.a.o;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.Calendar;
@@ -123,7 +123,7 @@ public final class FileUploadTask extends UploadTask
 		{
 			try
 			{
-				String path = (String)((Map)new o().a(paramString, new FileUploadTask$4(paramTask).ap())).get("path");
+				String path = (String)((Map)new Gson().fromJson(paramString, new FileUploadTask$4(paramTask).getType())).get("path");
 				String fileUrl = "http://" + paramTask.bucketConfig.getDomain() + path;
 				String fileName = paramTask.file.getName();
 				paramTask.bmobFile.obtain(fileName, "", fileUrl);
