@@ -14,6 +14,7 @@ import cn.bmob.v3.listener.InternalListener;
 import cn.bmob.v3.listener.SQLQueryListener;
 import cn.bmob.v3.listener.XListener;
 import cn.bmob.v3.util.BmobConfig;
+import cn.bmob.v3.util.PrefsStore;
 
 import com.squareup.okhttp.OkHttpClient;
 
@@ -130,7 +131,7 @@ public final class BmobHttpManager
 	public static int initState = 0;
 
 	/**
-	 * Posts empty params to /8/init. BmobHttpManager$2 stores the returned endpoints and the clock
+	 * Posts empty params to /8/init. InitReplyListener stores the returned endpoints and the clock
 	 * offset.
 	 */
 	public static void requestInit(BmobHttpManager paramBmobHttpManager, InternalListener paramInternalListener)
@@ -142,7 +143,7 @@ public final class BmobHttpManager
 		Map<String, Object> paramMap = new HashMap<>();
 		paramMap.put("params", localJSONObject);
 		ApiRequest request = new ApiRequest(paramBmobHttpManager.mContext, requestType, prefix, url, paramMap);
-		XListener listener = new BmobHttpManager$2(paramBmobHttpManager, paramInternalListener);
+		XListener listener = new InitReplyListener(paramBmobHttpManager, paramInternalListener);
 		paramBmobHttpManager.sendRequest(request, listener);
 	}
 
@@ -247,12 +248,12 @@ public final class BmobHttpManager
 
 	/**
 	 * State 2 is set before sending, so addRequest calls made meanwhile only queue.
-	 * BmobHttpManager$3 handles the outcome.
+	 * SecretResultListener handles the outcome.
 	 */
 	public final void requestSecret()
 	{
 		initState = 2;
-		BmobHttpManager$3 localInternalListener = new BmobHttpManager$3(this);
+		SecretResultListener localInternalListener = new SecretResultListener(this);
 		int requestType = 1;
 		String prefix = "init";
 		String url = "https://open.bmob.cn/8/secret";
@@ -260,7 +261,7 @@ public final class BmobHttpManager
 		Map<String, Object> paramMap = new HashMap<>();
 		paramMap.put("params", localJSONObject);
 		ApiRequest request = new ApiRequest(this.mContext, requestType, prefix, url, paramMap);
-		XListener listener = new BmobHttpManager$1(this, localInternalListener);
+		XListener listener = new SecretReplyListener(this, localInternalListener);
 		sendRequest(request, listener);
 	}
 
@@ -493,4 +494,163 @@ public final class BmobHttpManager
 		return true;
 	}
 
+	/**
+	 * Passes the "secretKey" string to the listener. A failed request, or a missing or unreadable key,
+	 * arrives as a BmobException instead.
+	 */
+	private static final class SecretReplyListener extends XListener
+	{
+		public final InternalListener val$listener;
+
+		public SecretReplyListener(BmobHttpManager paramBmobHttpManager, InternalListener paramInternalListener)
+		{
+			super();
+			this.val$listener = paramInternalListener;
+		}
+
+		@Override
+		public final void onSuccess(JsonElement paramElement)
+		{
+			try
+			{
+				// A missing key throws here and is caught below, so it never escapes the callback.
+				String str = paramElement.getAsJsonObject().get("secretKey").getAsString();
+				this.val$listener.internalDone(str, null);
+			}
+			catch (Exception localException)
+			{
+				this.val$listener.internalDone(null, new BmobException(localException));
+			}
+		}
+
+		@Override
+		public final void onFailure(int paramInt, String paramString)
+		{
+			this.val$listener.internalDone(null, new BmobException(paramInt, paramString));
+		}
+	}
+
+	/**
+	 * Handles the /8/init response: stores the service endpoints, the upyun version and the local
+	 * clock offset, then returns isUp.
+	 */
+	private static final class InitReplyListener extends XListener
+	{
+		public BmobHttpManager manager;
+		public final InternalListener val$listener;
+
+		public InitReplyListener(BmobHttpManager paramBmobHttpManager, InternalListener paramInternalListener)
+		{
+			super();
+			this.manager = paramBmobHttpManager;
+			this.val$listener = paramInternalListener;
+		}
+
+		@Override
+		public final void onFailure(int paramInt, String paramString)
+		{
+			this.val$listener.internalDone(new BmobException(paramInt, paramString));
+		}
+
+		@Override
+		public final void onSuccess(JsonElement paramElement)
+		{
+			try
+			{
+				String str1 = paramElement.toString();
+				JSONObject localJSONObject = new JSONObject(str1);
+				// getString, getLong and getBoolean throw when a key is absent. So api, file, push, io,
+				// other, timestamp and isUp are required, while upyunVer defaults to 0.
+				String str2 = localJSONObject.getString("api");
+				String str3 = localJSONObject.getString("file");
+				String str4 = localJSONObject.getString("push");
+				String str5 = localJSONObject.getString("io");
+				// Read only to require its presence; the value is discarded.
+				localJSONObject.getString("other");
+				long l = localJSONObject.getLong("timestamp");
+				int i = localJSONObject.has("upyunVer") ? localJSONObject.getInt("upyunVer") : 0;
+				boolean bool = localJSONObject.getBoolean("isUp");
+				BmobConfig.saveValue(0, l);
+				PrefsStore localPrefsStore = new PrefsStore(BmobHttpManager.getContext(this.manager));
+				String[] arrayOfString2 = new String[5];
+				arrayOfString2[0] = "api";
+				arrayOfString2[1] = "file";
+				arrayOfString2[2] = "io";
+				arrayOfString2[3] = "push";
+				arrayOfString2[4] = "upyunVer";
+				String[] arrayOfString1 = arrayOfString2;
+				// Old keys are cleared before writing. upyunVer is cleared but not rewritten and lives
+				// only in upyunVersion.
+				localPrefsStore.clearKeys(arrayOfString1);
+				localPrefsStore.put("api", str2);
+				localPrefsStore.put("file", str3);
+				localPrefsStore.put("push", str4);
+				localPrefsStore.put("io", str5);
+				BmobHttpManager.upyunVersion = i;
+				// Offset between local time and server time, in seconds
+				long l1 = System.currentTimeMillis() / 1000L;
+				BmobConfig.saveValue(1, l1);
+				// A positive offset means the local clock is ahead, e.g. local 1000 and server 940 give
+				// 60.
+				BmobConfig.timeOffset = (int)(l1 - l);
+				BmobConfig.saveValue(3, (long)BmobConfig.timeOffset);
+				this.val$listener.internalDone(Boolean.valueOf(bool), null);
+				return;
+			}
+			catch (Exception localException)
+			{
+				this.val$listener.internalDone(null, new BmobException(localException));
+			}
+		}
+	}
+
+	/**
+	 * After /8/secret, runs /8/init, or fails the waiting requests. (Written here in place of the
+	 * SDK's own piece, which is missing.)
+	 */
+	private static final class SecretResultListener extends InternalListener
+	{
+		public final BmobHttpManager this$0;
+
+		public SecretResultListener(BmobHttpManager manager)
+		{
+			this$0 = manager;
+		}
+
+		@Override
+		public final void done(Object secretKey, BmobException e)
+		{
+			if (e == null) BmobHttpManager.requestInit(this$0, new InitResultListener(this));
+			else this$0.failPending(e);
+		}
+	}
+
+	/**
+	 * On success, marks state 1 and resends the queued requests. On failure, resets the state and
+	 * fails every queued listener.
+	 */
+	private static final class InitResultListener extends InternalListener
+	{
+		public SecretResultListener outer;
+
+		public InitResultListener(SecretResultListener paramOuter)
+		{
+			super();
+			this.outer = paramOuter;
+		}
+
+		@Override
+		public final void done(Object paramObject, BmobException paramBmobException)
+		{
+			if (paramBmobException == null)
+			{
+				// Set before flushing so that requests added afterwards are sent immediately instead of
+				// waiting.
+				BmobHttpManager.initState = 1;
+				BmobHttpManager.flushPending(this.outer.this$0);
+				return;
+			}
+			this.outer.this$0.failPending(paramBmobException);
+		}
+	}
 }

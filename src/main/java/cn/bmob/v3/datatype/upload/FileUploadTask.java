@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.PowerManager;
 
 import cn.bmob.v3.datatype.BmobFile;
+import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.InternalListener;
 import cn.bmob.v3.listener.UploadFileListener;
 import cn.bmob.v3.requestmanager.BucketConfig;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.util.Calendar;
@@ -123,13 +125,13 @@ public final class FileUploadTask extends UploadTask
 		{
 			try
 			{
-				String path = (String)((Map)new Gson().fromJson(paramString, new FileUploadTask$4(paramTask).getType())).get("path");
+				String path = (String)((Map)new Gson().fromJson(paramString, new StringMapToken(paramTask).getType())).get("path");
 				String fileUrl = "http://" + paramTask.bucketConfig.getDomain() + path;
 				String fileName = paramTask.file.getName();
 				paramTask.bmobFile.obtain(fileName, "", fileUrl);
 				// onSuccess does not depend on this save; a false result is retried by
-				// FileUploadTask$5.
-				paramTask.saveFileRecord(path, fileName, new FileUploadTask$5(paramTask, path, fileName));
+				// RecordRetryListener.
+				paramTask.saveFileRecord(path, fileName, new RecordRetryListener(paramTask, path, fileName));
 				if (paramTask.listener != null)
 					paramTask.listener.onSuccess();
 			}
@@ -143,6 +145,46 @@ public final class FileUploadTask extends UploadTask
 		else if (paramTask.listener != null)
 		{
 			paramTask.listener.onFailure(9015, paramString);
+		}
+	}
+
+	// Type token used to parse the upload response as a string map
+	private static final class StringMapToken extends TypeToken<Map<String, String>>
+	{
+		/**
+		 * The task argument is accepted but not kept.
+		 */
+		public StringMapToken(FileUploadTask paramTask)
+		{
+		}
+	}
+
+	/**
+	 * Keeps the path and file name so the retry saves the same record.
+	 */
+	private static final class RecordRetryListener extends InternalListener
+	{
+		public FileUploadTask task;
+		public final String val$path;
+		public final String val$filename;
+
+		public RecordRetryListener(FileUploadTask paramTask, String paramString1, String paramString2)
+		{
+			super();
+			task = paramTask;
+			val$path = paramString1;
+			val$filename = paramString2;
+		}
+
+		/**
+		 * Only a false result triggers the retry, and paramObject must be a non-null Boolean.
+		 */
+		@Override
+		public final void done(Object paramObject, BmobException paramBmobException)
+		{
+			// Retry saving the file record once without a listener
+			if (!((Boolean)paramObject).booleanValue())
+				task.saveFileRecord(val$path, val$filename, null);
 		}
 	}
 }
