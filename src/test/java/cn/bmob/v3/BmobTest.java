@@ -70,7 +70,7 @@ public class BmobTest {
         return out.get(0);
     }
 
-    private static String r(BmobException e) {
+    private static String outcome(BmobException e) {
         return e == null ? "ok" : e.getErrorCode() + " " + e.getMessage();
     }
 
@@ -81,13 +81,13 @@ public class BmobTest {
 
     private static LogInListener<U> login(List<Object> o) {
         return new LogInListener<U>() {
-            public void done(U u, BmobException e) { o.add(e == null ? u : r(e)); }
+            public void done(U u, BmobException e) { o.add(e == null ? u : outcome(e)); }
         };
     }
 
     private static RequestSMSCodeListener sms(List<Object> o) {
         return new RequestSMSCodeListener() {
-            public void done(Integer id, BmobException e) { o.add(e == null ? id : r(e)); }
+            public void done(Integer id, BmobException e) { o.add(e == null ? id : outcome(e)); }
         };
     }
 
@@ -119,7 +119,7 @@ public class BmobTest {
         };
     }
 
-    private static XListener x(List<Object> o) {
+    private static XListener xListener(List<Object> o) {
         return new XListener() {
             public void onSuccess(JsonElement d) { o.add(d); }
             public void onFailure(int c, String m) { o.add(c + " " + m); }
@@ -128,19 +128,19 @@ public class BmobTest {
 
     private static QuerySMSStateListener state(List<Object> o) {
         return new QuerySMSStateListener() {
-            public void done(BmobSmsState s, BmobException e) { o.add(e == null ? s.smsState + " " + s.verifyState : r(e)); }
+            public void done(BmobSmsState s, BmobException e) { o.add(e == null ? s.smsState + " " + s.verifyState : outcome(e)); }
         };
     }
 
     private static VerifySMSCodeListener verify(List<Object> o) {
         return new VerifySMSCodeListener() {
-            public void done(BmobException e) { o.add(r(e)); }
+            public void done(BmobException e) { o.add(outcome(e)); }
         };
     }
 
     private static GetTableSchemaListener schema(List<Object> o) {
         return new GetTableSchemaListener() {
-            public void done(BmobTableSchema s, BmobException e) { o.add(e == null ? s.className + s.fields : r(e)); }
+            public void done(BmobTableSchema s, BmobException e) { o.add(e == null ? s.className + s.fields : outcome(e)); }
         };
     }
 
@@ -179,7 +179,7 @@ public class BmobTest {
         call(o -> api.requestSMSCode(ctx, "138", "t", sms(o)));
         String code2 = lastWord();
         assertEquals("ok", call(o -> api.resetPasswordBySMSCode(ctx, code2, "pw3", new ResetPasswordByCodeListener() {
-            public void done(BmobException e) { o.add(r(e)); }
+            public void done(BmobException e) { o.add(outcome(e)); }
         })));
         assertEquals("101 username or password incorrect.", call(o -> api.logIn(ctx, "ann", "pw2", U.class, login(o))));
         assertEquals("ann", ((U) call(o -> api.logIn(ctx, "ann", "pw3", U.class, login(o)))).getUsername());
@@ -218,7 +218,7 @@ public class BmobTest {
     private static GetAllTableSchemaListener all(List<Object> o) {
         return new GetAllTableSchemaListener() {
             public void done(List<BmobTableSchema> l, BmobException e) {
-                o.add(e == null ? l.size() + (l.isEmpty() ? "" : l.get(0).className + l.get(0).fields.get("age")) : r(e));
+                o.add(e == null ? l.size() + (l.isEmpty() ? "" : l.get(0).className + l.get(0).fields.get("age")) : outcome(e));
             }
         };
     }
@@ -233,7 +233,7 @@ public class BmobTest {
         assertEquals("1Pet{type=Number}", call(o -> api.getAllTableSchemas(ctx, all(o))));
         assertTrue(((String) call(o -> api.getTableSchema(ctx, "Pet", schema(o)))).matches("Pet\\{.*name=\\{type=String}.*"));
         assertEquals("301 table Dog not found.", call(o -> api.getTableSchema(ctx, "Dog", schema(o))));
-        long t = Long.parseLong(((JsonElement) call(o -> api.getTimestamp(ctx, x(o)))).getAsString());
+        long t = Long.parseLong(((JsonElement) call(o -> api.getTimestamp(ctx, xListener(o)))).getAsString());
         assertTrue(Math.abs(System.currentTimeMillis() / 1000 - t) < 5);
     }
 
@@ -309,7 +309,7 @@ public class BmobTest {
 
     @Test
     public void cancelWhileCompletingReportsOnlyTheCancel() throws Exception {
-        call(o -> api.getTimestamp(ctx, x(o)));
+        call(o -> api.getTimestamp(ctx, xListener(o)));
         File file = File.createTempFile("upl", ".txt");
         file.deleteOnExit();
         Files.write(file.toPath(), "hello".getBytes());
@@ -330,7 +330,7 @@ public class BmobTest {
 
     @Test
     public void upload() throws Exception {
-        call(o -> api.getTimestamp(ctx, x(o)));
+        call(o -> api.getTimestamp(ctx, xListener(o)));
         File file = File.createTempFile("upl", ".txt");
         file.deleteOnExit();
         Files.write(file.toPath(), "hello".getBytes());
@@ -359,14 +359,14 @@ public class BmobTest {
     @Test
     public void envelopeErrors() throws Exception {
         I.Z(ctx, null);
-        assertEquals("9001 AppKey is Null, Please initialize BmobSDK.", call(o -> api.getTimestamp(ctx, x(o))));
+        assertEquals("9001 AppKey is Null, Please initialize BmobSDK.", call(o -> api.getTimestamp(ctx, xListener(o))));
         assertEquals(0, BmobHttpManager.initState);
         I.Z(ctx, "key");
 
         String base = System.getProperty("jumao.bmob.base");
         System.setProperty("jumao.bmob.base", "http://127.0.0.1:1");
         List<Object> out = new ArrayList<>();
-        api.getTimestamp(ctx, x(out));
+        api.getTimestamp(ctx, xListener(out));
         api.push(ctx, "hi", null, push(out));
         assertTrue(Harness.waitUntil(() -> out.size() == 2, 5000));
         String none = "9016 The network is not available,please check your network!";
@@ -374,7 +374,7 @@ public class BmobTest {
         assertEquals(0, BmobHttpManager.initState);
         System.setProperty("jumao.bmob.base", base);
         out.clear();
-        api.getTimestamp(ctx, x(out));
+        api.getTimestamp(ctx, xListener(out));
         api.push(ctx, "hi", null, push(out));
         assertTrue(Harness.waitUntil(() -> out.size() == 2, 5000));
         assertTrue(out.toString(), out.remove("ok") && out.get(0) instanceof JsonElement);
@@ -383,7 +383,7 @@ public class BmobTest {
         Map<String, Object> map = new HashMap<>();
         map.put("params", new JSONObject());
         String reply = (String) call(o -> BmobHttpManager.getInstance(ctx).addRequest(
-                new ApiRequest(ctx, 1, "vod", "/api.php/provide/vod/?ac=detail&ids=0", map), x(o)));
+                new ApiRequest(ctx, 1, "vod", "/api.php/provide/vod/?ac=detail&ids=0", map), xListener(o)));
         assertTrue(reply, reply.startsWith("9002 {") && reply.contains("\"list\""));
     }
 }

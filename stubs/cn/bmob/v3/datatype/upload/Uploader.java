@@ -34,22 +34,22 @@ public class Uploader {
         try {
             String policy = Base64.encodeToString(new JSONObject(params).toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
             String host = new PrefsStore(LitePalApplication.getContext()).get("file");
-            HttpURLConnection c = (HttpURLConnection) new URL(host + "/" + params.get("bucket")).openConnection();
-            c.setDoOutput(true);
-            c.setFixedLengthStreamingMode(file.length());
-            c.setRequestProperty("X-Policy", policy);
-            c.setRequestProperty("X-Signature", signer.getSignature(policy));
+            HttpURLConnection connection = (HttpURLConnection) new URL(host + "/" + params.get("bucket")).openConnection();
+            connection.setDoOutput(true);
+            connection.setFixedLengthStreamingMode(file.length());
+            connection.setRequestProperty("X-Policy", policy);
+            connection.setRequestProperty("X-Signature", signer.getSignature(policy));
             long written = 0;
             byte[] buf = new byte[8192];
-            try (InputStream in = new FileInputStream(file); OutputStream out = c.getOutputStream()) {
+            try (InputStream in = new FileInputStream(file); OutputStream out = connection.getOutputStream()) {
                 for (int n; (n = in.read(buf)) > 0; ) {
                     out.write(buf, 0, n);
-                    long w = written += n;
-                    main.post(() -> progress.onProgress(w, file.length()));
+                    long sent = written += n;
+                    main.post(() -> progress.onProgress(sent, file.length()));
                 }
             }
-            ok = c.getResponseCode() == 200;
-            try (InputStream in = ok ? c.getInputStream() : c.getErrorStream()) {
+            ok = connection.getResponseCode() == 200;
+            try (InputStream in = ok ? connection.getInputStream() : connection.getErrorStream()) {
                 reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         } catch (Exception e) {

@@ -170,14 +170,14 @@ public final class BmobHttpManager
 							StringReader localStringReader = new StringReader(str);
 							try
 							{
-								JsonReader localReader = new JsonReader(localStringReader);
-								JsonElement localElement1 = JsonParser.parseReader(localReader);
-								if (!(localElement1 instanceof JsonNull))
+								JsonReader reader = new JsonReader(localStringReader);
+								JsonElement parsed = JsonParser.parseReader(reader);
+								if (!(parsed instanceof JsonNull))
 								{
-									if (localReader.peek() != JsonToken.END_DOCUMENT)
+									if (reader.peek() != JsonToken.END_DOCUMENT)
 										throw new JsonSyntaxException("Did not consume the entire document.");
 								}
-								localElement = localElement1;
+								localElement = parsed;
 							}
 							catch (MalformedJsonException localMalformedJson)
 							{
@@ -367,21 +367,21 @@ public final class BmobHttpManager
 		addRequest(request, new XListener()
 				{
 					@Override
-					public final void onSuccess(JsonElement paramAnonymousElement)
+					public final void onSuccess(JsonElement reply)
 					{
 						if ((paramAbsBaseListener instanceof GetListener))
 						{
-							Gson localGson2 = new GsonBuilder().create();
+							Gson gson = new GsonBuilder().create();
 							if (cache)
-								BmobHttpManager.cacheResponse(bmobHttpManager, request, paramAnonymousElement.toString());
-							Object localObject3 = localGson2.fromJson(paramAnonymousElement.toString(), type);
-							((GetListener)paramAbsBaseListener).onSuccess(localObject3);
+								BmobHttpManager.cacheResponse(bmobHttpManager, request, reply.toString());
+							Object result = gson.fromJson(reply.toString(), type);
+							((GetListener)paramAbsBaseListener).onSuccess(result);
 							return;
 						}
-						Gson localGson1 = new GsonBuilder().create();
+						Gson gson = new GsonBuilder().create();
 						List localObject1 = new ArrayList();
-						String results = paramAnonymousElement.getAsJsonObject().get("results").toString();
-						List localList = localGson1.fromJson(results, List.class);
+						String results = reply.getAsJsonObject().get("results").toString();
+						List localList = gson.fromJson(results, List.class);
 						// An empty result list is never written to the cache.
 						if ((cache) && (localList.size() > 0))
 							BmobHttpManager.cacheResponse(bmobHttpManager, request, results);
@@ -390,7 +390,7 @@ public final class BmobHttpManager
 						{
 							// Each element is serialized back to JSON and parsed again, turning
 							// generic maps into instances of type.
-							localObject1.add(localGson1.fromJson(localGson1.toJson(localList.get(i)), type));
+							localObject1.add(gson.fromJson(gson.toJson(localList.get(i)), type));
 						}
 						if ((paramAbsBaseListener instanceof FindListener))
 						{
@@ -399,9 +399,9 @@ public final class BmobHttpManager
 						}
 						if ((paramAbsBaseListener instanceof SQLQueryListener))
 						{
-							if (paramAnonymousElement.getAsJsonObject().has("count"))
+							if (reply.getAsJsonObject().has("count"))
 							{
-								count = paramAnonymousElement.getAsJsonObject().get("count").getAsInt();
+								count = reply.getAsJsonObject().get("count").getAsInt();
 							}
 							((SQLQueryListener)paramAbsBaseListener).done(new BmobQueryResult<>(localObject1, count), null);
 						}
@@ -468,18 +468,18 @@ public final class BmobHttpManager
 		{
 			if ((paramAbsBaseListener instanceof GetListener))
 			{
-				Gson localGson2 = new GsonBuilder().create();
-				Object localObject4 = localGson2.fromJson(localObject.toString(), type);
+				Gson gson = new GsonBuilder().create();
+				Object localObject4 = gson.fromJson(localObject.toString(), type);
 				((GetListener)paramAbsBaseListener).onSuccess(localObject4);
 			}
 			else
 			{
 				List localObject1 = new ArrayList();
-				Gson localGson1 = new GsonBuilder().create();
-				List localList = localGson1.fromJson(localObject.toString(), List.class);
+				Gson gson = new GsonBuilder().create();
+				List localList = gson.fromJson(localObject.toString(), List.class);
 				for (int j = 0; j < localList.size(); j++)
 				{
-					localObject1.add(localGson1.fromJson(localGson1.toJson(localList.get(j)), type));
+					localObject1.add(gson.fromJson(gson.toJson(localList.get(j)), type));
 				}
 				if ((paramAbsBaseListener instanceof FindListener))
 				{
@@ -500,33 +500,33 @@ public final class BmobHttpManager
 	 */
 	private static final class SecretReplyListener extends XListener
 	{
-		public final InternalListener val$listener;
+		public final InternalListener listener;
 
-		public SecretReplyListener(BmobHttpManager paramBmobHttpManager, InternalListener paramInternalListener)
+		public SecretReplyListener(BmobHttpManager manager, InternalListener listener)
 		{
 			super();
-			this.val$listener = paramInternalListener;
+			this.listener = listener;
 		}
 
 		@Override
-		public final void onSuccess(JsonElement paramElement)
+		public final void onSuccess(JsonElement reply)
 		{
 			try
 			{
 				// A missing key throws here and is caught below, so it never escapes the callback.
-				String str = paramElement.getAsJsonObject().get("secretKey").getAsString();
-				this.val$listener.internalDone(str, null);
+				String secretKey = reply.getAsJsonObject().get("secretKey").getAsString();
+				this.listener.internalDone(secretKey, null);
 			}
 			catch (Exception localException)
 			{
-				this.val$listener.internalDone(null, new BmobException(localException));
+				this.listener.internalDone(null, new BmobException(localException));
 			}
 		}
 
 		@Override
-		public final void onFailure(int paramInt, String paramString)
+		public final void onFailure(int code, String message)
 		{
-			this.val$listener.internalDone(null, new BmobException(paramInt, paramString));
+			this.listener.internalDone(null, new BmobException(code, message));
 		}
 	}
 
@@ -537,69 +537,67 @@ public final class BmobHttpManager
 	private static final class InitReplyListener extends XListener
 	{
 		public BmobHttpManager manager;
-		public final InternalListener val$listener;
+		public final InternalListener listener;
 
-		public InitReplyListener(BmobHttpManager paramBmobHttpManager, InternalListener paramInternalListener)
+		public InitReplyListener(BmobHttpManager manager, InternalListener listener)
 		{
 			super();
-			this.manager = paramBmobHttpManager;
-			this.val$listener = paramInternalListener;
+			this.manager = manager;
+			this.listener = listener;
 		}
 
 		@Override
-		public final void onFailure(int paramInt, String paramString)
+		public final void onFailure(int code, String message)
 		{
-			this.val$listener.internalDone(new BmobException(paramInt, paramString));
+			this.listener.internalDone(new BmobException(code, message));
 		}
 
 		@Override
-		public final void onSuccess(JsonElement paramElement)
+		public final void onSuccess(JsonElement reply)
 		{
 			try
 			{
-				String str1 = paramElement.toString();
-				JSONObject localJSONObject = new JSONObject(str1);
+				JSONObject localJSONObject = new JSONObject(reply.toString());
 				// getString, getLong and getBoolean throw when a key is absent. So api, file, push, io,
 				// other, timestamp and isUp are required, while upyunVer defaults to 0.
-				String str2 = localJSONObject.getString("api");
-				String str3 = localJSONObject.getString("file");
-				String str4 = localJSONObject.getString("push");
-				String str5 = localJSONObject.getString("io");
+				String api = localJSONObject.getString("api");
+				String file = localJSONObject.getString("file");
+				String push = localJSONObject.getString("push");
+				String io = localJSONObject.getString("io");
 				// Read only to require its presence; the value is discarded.
 				localJSONObject.getString("other");
-				long l = localJSONObject.getLong("timestamp");
-				int i = localJSONObject.has("upyunVer") ? localJSONObject.getInt("upyunVer") : 0;
-				boolean bool = localJSONObject.getBoolean("isUp");
-				BmobConfig.saveValue(0, l);
+				long serverTime = localJSONObject.getLong("timestamp");
+				int upyunVer = localJSONObject.has("upyunVer") ? localJSONObject.getInt("upyunVer") : 0;
+				boolean isUp = localJSONObject.getBoolean("isUp");
+				BmobConfig.saveValue(0, serverTime);
 				PrefsStore localPrefsStore = new PrefsStore(BmobHttpManager.getContext(this.manager));
-				String[] arrayOfString2 = new String[5];
-				arrayOfString2[0] = "api";
-				arrayOfString2[1] = "file";
-				arrayOfString2[2] = "io";
-				arrayOfString2[3] = "push";
-				arrayOfString2[4] = "upyunVer";
-				String[] arrayOfString1 = arrayOfString2;
+				String[] keys = new String[5];
+				keys[0] = "api";
+				keys[1] = "file";
+				keys[2] = "io";
+				keys[3] = "push";
+				keys[4] = "upyunVer";
 				// Old keys are cleared before writing. upyunVer is cleared but not rewritten and lives
 				// only in upyunVersion.
-				localPrefsStore.clearKeys(arrayOfString1);
-				localPrefsStore.put("api", str2);
-				localPrefsStore.put("file", str3);
-				localPrefsStore.put("push", str4);
-				localPrefsStore.put("io", str5);
-				BmobHttpManager.upyunVersion = i;
+				localPrefsStore.clearKeys(keys);
+				localPrefsStore.put("api", api);
+				localPrefsStore.put("file", file);
+				localPrefsStore.put("push", push);
+				localPrefsStore.put("io", io);
+				BmobHttpManager.upyunVersion = upyunVer;
 				// Offset between local time and server time, in seconds
-				long l1 = System.currentTimeMillis() / 1000L;
-				BmobConfig.saveValue(1, l1);
+				long localTime = System.currentTimeMillis() / 1000L;
+				BmobConfig.saveValue(1, localTime);
 				// A positive offset means the local clock is ahead, e.g. local 1000 and server 940 give
 				// 60.
-				BmobConfig.timeOffset = (int)(l1 - l);
-				BmobConfig.saveValue(3, (long)BmobConfig.timeOffset);
-				this.val$listener.internalDone(Boolean.valueOf(bool), null);
+				BmobConfig.timeOffset = (int)(localTime - serverTime);
+				BmobConfig.saveValue(3, BmobConfig.timeOffset);
+				this.listener.internalDone(Boolean.valueOf(isUp), null);
 				return;
 			}
 			catch (Exception localException)
 			{
-				this.val$listener.internalDone(null, new BmobException(localException));
+				this.listener.internalDone(null, new BmobException(localException));
 			}
 		}
 	}
@@ -610,18 +608,18 @@ public final class BmobHttpManager
 	 */
 	private static final class SecretResultListener extends InternalListener
 	{
-		public final BmobHttpManager this$0;
+		public final BmobHttpManager manager;
 
 		public SecretResultListener(BmobHttpManager manager)
 		{
-			this$0 = manager;
+			this.manager = manager;
 		}
 
 		@Override
 		public final void done(Object secretKey, BmobException e)
 		{
-			if (e == null) BmobHttpManager.requestInit(this$0, new InitResultListener(this));
-			else this$0.failPending(e);
+			if (e == null) BmobHttpManager.requestInit(manager, new InitResultListener(this));
+			else manager.failPending(e);
 		}
 	}
 
@@ -633,24 +631,24 @@ public final class BmobHttpManager
 	{
 		public SecretResultListener outer;
 
-		public InitResultListener(SecretResultListener paramOuter)
+		public InitResultListener(SecretResultListener outer)
 		{
 			super();
-			this.outer = paramOuter;
+			this.outer = outer;
 		}
 
 		@Override
-		public final void done(Object paramObject, BmobException paramBmobException)
+		public final void done(Object isUp, BmobException exception)
 		{
-			if (paramBmobException == null)
+			if (exception == null)
 			{
 				// Set before flushing so that requests added afterwards are sent immediately instead of
 				// waiting.
 				BmobHttpManager.initState = 1;
-				BmobHttpManager.flushPending(this.outer.this$0);
+				BmobHttpManager.flushPending(this.outer.manager);
 				return;
 			}
-			this.outer.this$0.failPending(paramBmobException);
+			this.outer.manager.failPending(exception);
 		}
 	}
 }

@@ -125,7 +125,7 @@ public final class FileUploadTask extends UploadTask
 		{
 			try
 			{
-				String path = (String)((Map)new Gson().fromJson(paramString, new StringMapToken(paramTask).getType())).get("path");
+				String path = new Gson().fromJson(paramString, new StringMapToken(paramTask)).get("path");
 				String fileUrl = "http://" + paramTask.bucketConfig.getDomain() + path;
 				String fileName = paramTask.file.getName();
 				paramTask.bmobFile.obtain(fileName, "", fileUrl);
@@ -154,7 +154,7 @@ public final class FileUploadTask extends UploadTask
 		/**
 		 * The task argument is accepted but not kept.
 		 */
-		public StringMapToken(FileUploadTask paramTask)
+		public StringMapToken(FileUploadTask task)
 		{
 		}
 	}
@@ -162,29 +162,29 @@ public final class FileUploadTask extends UploadTask
 	/**
 	 * Keeps the path and file name so the retry saves the same record.
 	 */
-	private static final class RecordRetryListener extends InternalListener
+	private static final class RecordRetryListener extends InternalListener<Boolean>
 	{
 		public FileUploadTask task;
-		public final String val$path;
-		public final String val$filename;
+		public final String path;
+		public final String filename;
 
-		public RecordRetryListener(FileUploadTask paramTask, String paramString1, String paramString2)
+		public RecordRetryListener(FileUploadTask task, String path, String filename)
 		{
 			super();
-			task = paramTask;
-			val$path = paramString1;
-			val$filename = paramString2;
+			this.task = task;
+			this.path = path;
+			this.filename = filename;
 		}
 
 		/**
-		 * Only a false result triggers the retry, and paramObject must be a non-null Boolean.
+		 * Only a false result triggers the retry, and saved must not be null.
 		 */
 		@Override
-		public final void done(Object paramObject, BmobException paramBmobException)
+		public final void done(Boolean saved, BmobException exception)
 		{
 			// Retry saving the file record once without a listener
-			if (!((Boolean)paramObject).booleanValue())
-				task.saveFileRecord(val$path, val$filename, null);
+			if (!saved)
+				task.saveFileRecord(path, filename, null);
 		}
 	}
 }
