@@ -4,13 +4,11 @@ import android.content.Context;
 import android.os.PowerManager;
 
 import cn.bmob.v3.datatype.BmobFile;
-import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.InternalListener;
 import cn.bmob.v3.listener.UploadFileListener;
 import cn.bmob.v3.requestmanager.BucketConfig;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.util.Calendar;
@@ -145,46 +143,6 @@ public final class FileUploadTask extends UploadTask
 		else if (paramTask.listener != null)
 		{
 			paramTask.listener.onFailure(9015, paramString);
-		}
-	}
-
-	// Type token used to parse the upload response as a string map
-	private static final class StringMapToken extends TypeToken<Map<String, String>>
-	{
-		/**
-		 * The task argument is accepted but not kept.
-		 */
-		public StringMapToken(FileUploadTask task)
-		{
-		}
-	}
-
-	/**
-	 * Keeps the path and file name so the retry saves the same record.
-	 */
-	private static final class RecordRetryListener extends InternalListener<Boolean>
-	{
-		public FileUploadTask task;
-		public final String path;
-		public final String filename;
-
-		public RecordRetryListener(FileUploadTask task, String path, String filename)
-		{
-			super();
-			this.task = task;
-			this.path = path;
-			this.filename = filename;
-		}
-
-		/**
-		 * Only a false result triggers the retry, and saved must not be null.
-		 */
-		@Override
-		public final void done(Boolean saved, BmobException exception)
-		{
-			// Retry saving the file record once without a listener
-			if (!saved)
-				task.saveFileRecord(path, filename, null);
 		}
 	}
 }
