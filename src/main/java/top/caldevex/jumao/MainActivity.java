@@ -88,8 +88,8 @@ public class MainActivity extends AppCompatActivity {
         setupBottomNavigation();
         // This assumes at least one ConfigurationBean row exists, because get(0) throws on an
         // empty table.
-        int flag = ((ConfigurationBean) Operator.findAll(ConfigurationBean.class).get(0)).getFlag();
-        String ggmsg = ((ConfigurationBean) Operator.findAll(ConfigurationBean.class).get(0)).getGgmsg();
+        int flag = Operator.findAll(ConfigurationBean.class).get(0).getFlag();
+        String ggmsg = Operator.findAll(ConfigurationBean.class).get(0).getGgmsg();
             // The announcement is shown once per flag value. On first run a SwitchBean is saved.
             // Later it is shown again only when no row holds the current flag, and then row id 1
             // is overwritten.
@@ -106,9 +106,9 @@ public class MainActivity extends AppCompatActivity {
                     showAnnouncement(ggmsg);
                 }
             }
-        double version=((ConfigurationBean) Operator.findAll(ConfigurationBean.class).get(0)).getVersion();
-        String updatemsg=((ConfigurationBean) Operator.findAll(ConfigurationBean.class).get(0)).getUpdatemsg();
-        String updateurl=((ConfigurationBean) Operator.findAll(ConfigurationBean.class).get(0)).getUpdateurl();
+        double version=Operator.findAll(ConfigurationBean.class).get(0).getVersion();
+        String updatemsg=Operator.findAll(ConfigurationBean.class).get(0).getUpdatemsg();
+        String updateurl=Operator.findAll(ConfigurationBean.class).get(0).getUpdateurl();
         // The string from C.b is parsed as a double, so a non-numeric value throws. "1.10" parses
         // to 1.1, which is below 1.9.
         double currentVersion=Double.parseDouble(C.b(this));

@@ -34,9 +34,9 @@ public class StartADActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start_ad);
         // All three reads assume a stored configuration row, because get(0) throws on an empty
         // table.
-        adImageUrl=((ConfigurationBean) Operator.findAll(ConfigurationBean.class).get(0)).getKptp();
-        adUrl=((ConfigurationBean) Operator.findAll(ConfigurationBean.class).get(0)).getKptz();
-        adDuration=((ConfigurationBean) Operator.findAll(ConfigurationBean.class).get(0)).getKptime();
+        adImageUrl=Operator.findAll(ConfigurationBean.class).get(0).getKptp();
+        adUrl=Operator.findAll(ConfigurationBean.class).get(0).getKptz();
+        adDuration=Operator.findAll(ConfigurationBean.class).get(0).getKptime();
         adImage=findViewById(R.id.iv_startad);
         Glide.with(this).load(adImageUrl).into(adImage);
         adImage.setOnClickListener(new AdClickListener(this));

@@ -45,7 +45,7 @@ public final class FileUploadTask extends UploadTask
 	{
 		// Level 1 is a partial wake lock, which keeps the CPU running while uploading. Only the
 		// completion callback releases it.
-		this.wakeLock = ((PowerManager)this.context.getSystemService("power")).newWakeLock(1, FileUploadTask.class.getName());
+		this.wakeLock = ((PowerManager)this.context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, FileUploadTask.class.getName());
 		this.wakeLock.acquire();
 		Map<String, Object> localMap = new HashMap<>();
 		localMap.put("bucket", this.bucketConfig.getName());
